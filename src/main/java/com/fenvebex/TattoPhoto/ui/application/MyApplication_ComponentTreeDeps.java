@@ -1,0 +1,4 @@
+package com.fenvebex.TattoPhoto.ui.application;
+
+public final class MyApplication_ComponentTreeDeps {
+}

@@ -1,0 +1,43 @@
+package com.fenvebex.TattoPhoto.ui.convert_mp3;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class ConvertMp3ViewModel_HiltModules {
+  private ConvertMp3ViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Puts the view model into a ViewModel map keyed by its class.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(ConvertMp3ViewModel.class)
+    public abstract ViewModel binds(ConvertMp3ViewModel viewmodel);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Marks the class key as present; the value is always true.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(ConvertMp3ViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

@@ -1,0 +1,9 @@
+package com.fenvebex.TattoPhoto.ui.create_new_video
+
+/**
+ * Does nothing but forward to saveComposer.
+ */
+private suspend fun CreateNewVideoFragment.saveComposerOnPermission(
+) {
+    saveComposer()
+}

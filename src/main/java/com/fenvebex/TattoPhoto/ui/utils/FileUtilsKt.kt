@@ -1,0 +1,5 @@
+package com.fenvebex.TattoPhoto.ui.utils
+
+// FileProvider authority of the app
+val fileProvider: String
+    get() = "com.fenvebex.TattoPhoto.provider"
