@@ -1,0 +1,6 @@
+// Stand-in for GPUVideo's GlVerticalFlipFilter (com.daasuu.epf, the fork the app uses), which no registry serves:
+// no shader is built; the Mp4Composer stand-in turns it into ffmpeg's vflip.
+package com.daasuu.epf.filter;
+
+public class GlVerticalFlipFilter extends GlFilter {
+}

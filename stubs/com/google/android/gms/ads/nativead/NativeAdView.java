@@ -1,0 +1,19 @@
+// Stand-in for the Google Mobile Ads SDK's NativeAdView (com.google.android.gms.ads.nativead): a plain
+// FrameLayout that holds its ad.
+package com.google.android.gms.ads.nativead;
+
+import android.content.Context;
+import android.widget.FrameLayout;
+
+public class NativeAdView extends FrameLayout {
+
+    private NativeAd nativeAd;
+
+    public NativeAdView(Context context) {
+        super(context);
+    }
+
+    public void setNativeAd(NativeAd nativeAd) {
+        this.nativeAd = nativeAd;
+    }
+}
