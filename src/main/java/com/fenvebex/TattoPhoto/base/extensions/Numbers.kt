@@ -14,3 +14,4 @@ fun Float.dp(context: Context): Int {
         0
     } else ceil(context.resources.displayMetrics.density * this).toInt()
 }
+@JvmName("dpOf") fun dp(value: Float, context: Context): Int = value.dp(context)

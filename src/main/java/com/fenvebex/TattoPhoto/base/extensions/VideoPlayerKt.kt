@@ -21,6 +21,7 @@ fun getTrimmedTextDuration(duration: Long): String {
     // re-parsed to force ASCII. Hours are dropped: 3,723,000 ms gives "02:03".
     return convertToEnglishTime(  String.format("%02d:%02d", minutes, seconds))
 }
+@JvmName("trimmedTextDurationOf") fun Long.getTrimmedTextDuration() = getTrimmedTextDuration(this)
 
 fun Uri.videoHasAudio(context: Context):Boolean{
     val retriever = MediaMetadataRetriever()

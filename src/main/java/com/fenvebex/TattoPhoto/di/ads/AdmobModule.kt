@@ -5,6 +5,7 @@ import com.fenvebex.TattoPhoto.base.admob.NativeAd
 import com.fenvebex.TattoPhoto.ui.utils.ads.BannerAds
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.android.qualifiers.ActivityContext
 
 /**
  * These providers are unscoped, so every injection gets a new BannerAds or NativeAd built from the
@@ -14,12 +15,12 @@ import dagger.Provides
 object AdmobModule {
 
     @Provides
-    fun provideBannerAds(context: Context): BannerAds {
+    fun provideBannerAds(@ActivityContext context: Context): BannerAds {
         return BannerAds(context)
     }
 
     @Provides
-    fun provideNativeAds(context: Context): NativeAd {
+    fun provideNativeAds(@ActivityContext context: Context): NativeAd {
         return NativeAd(context)
     }
 }

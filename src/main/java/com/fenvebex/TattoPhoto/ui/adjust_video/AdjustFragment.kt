@@ -2,7 +2,7 @@ package com.fenvebex.TattoPhoto.ui.adjust_video
 
 import android.net.Uri
 
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 
 import com.fenvebex.TattoPhoto.base.base_components.BaseFragment
 import com.fenvebex.TattoPhoto.databinding.FragmentAdjustBinding

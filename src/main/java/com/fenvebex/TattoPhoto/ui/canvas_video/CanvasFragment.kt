@@ -8,7 +8,7 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.fenvebex.TattoPhoto.base.base_components.BaseFragment
 import com.fenvebex.TattoPhoto.base.extensions.showToast
 import com.fenvebex.TattoPhoto.databinding.FragmentCanvasBinding
@@ -137,7 +137,7 @@ class CanvasFragment :
     }
 
     private fun setupAspectRatiosRecycler() {
-        aspectsAdapter.setAspects(viewModel.getAspectRatiosDetails())
+        aspectsAdapter.setAspects(viewModel.aspectRatiosDetails)
         aspectsAdapter.notifyDataSetChanged()
     }
 

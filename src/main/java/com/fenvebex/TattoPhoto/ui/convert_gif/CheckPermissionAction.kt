@@ -5,7 +5,7 @@ import com.fenvebex.TattoPhoto.base.extensions.writeExternalStoragePermission
 /**
  * Single Responsibility: Request storage permission
  */
-private class CheckPermissionAction(
+internal class CheckPermissionAction(
     private val fragment: ConvertGifFragment
 ) {
     /**

@@ -22,7 +22,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.fenvebex.TattoPhoto.R
 import com.fenvebex.TattoPhoto.base.admob.InterstitialAds
 import com.fenvebex.TattoPhoto.base.extensions.createVideoEditorSubDir
@@ -34,7 +34,6 @@ import com.fenvebex.TattoPhoto.databinding.BottomSheetGifBinding
 import com.fenvebex.TattoPhoto.databinding.DialogExitBinding
 import com.fenvebex.TattoPhoto.databinding.FragmentConvertGifBinding
 import com.fenvebex.TattoPhoto.enums.SubDirectoriesEnum
-import com.fenvebex.TattoPhoto.ui.speed_video.SpeedFragmentArgs
 import com.fenvebex.TattoPhoto.ui.utils.LogMessage
 import com.fenvebex.TattoPhoto.ui.utils.PermissionHandler
 import com.fenvebex.TattoPhoto.ui.utils.TrimType
@@ -75,11 +74,11 @@ import kotlinx.coroutines.launch
 @AndroidEntryPoint
 class ConvertGifFragment : Hilt_ConvertGifFragment() {
 
-    private var _binding: FragmentConvertGifBinding? = null
+    internal var _binding: FragmentConvertGifBinding? = null
     /**
      * Valid only between onCreateView and onDestroyView. Access outside that window throws.
      */
-    private val binding get() = _binding!!
+    internal val binding get() = _binding!!
     private lateinit var rangeSeekbar: CrystalRangeSeekbar
     private lateinit var seekbarController: CrystalSeekbar
     private var bottomSheet: BottomSheetDialog? = null
@@ -95,14 +94,14 @@ class ConvertGifFragment : Hilt_ConvertGifFragment() {
     private var fileName: String? = null
     private var time: Long = 0
     private var lastClickedTime: Long = 0
-    private val args: SpeedFragmentArgs by navArgs()
+    private val args: ConvertGifFragmentArgs by navArgs()
     private val uri: Uri by lazy { Uri.parse(args.uri) }
     private var isVideoEnded: Boolean? = null
 
     private var hidePlayerSeek = false
     var progress = 0
     private var videoPlayer: ExoPlayer? = null
-    private val viewModel: GifViewModel by viewModels()
+    internal val viewModel: GifViewModel by viewModels()
     private val seekHandler: Handler by lazy { Handler(Looper.getMainLooper()) }
     private var isValidVideo = true
     @Inject
@@ -182,30 +181,30 @@ class ConvertGifFragment : Hilt_ConvertGifFragment() {
 
     private fun setUpCustomSeekBar() {
         binding.customSeekBar.apply {
-            // FPS choice ranges from 10 to 60 and starts at 30. It is written to viewModel.fps
-            // only when the touch ends.
+            // FPS choice ranges from 10 to 60 and starts at 30. It is written to the view model
+            // (setFps) only when the touch ends.
             setMaxProgress(60)
             setMinProgress(10)
             setProgressValue(30)
             setMainThumbPositions(listOf(0f, 0.2f, 0.4f, 0.6f, 0.8f, 1.0f))
             setMainThumbPositions(listOf(0f, 0.2f, 0.4f, 0.6f, 0.8f, 1.0f))
-            setOnSeekChangeListener(object : OnSeekChangeListener {
+            onSeekChangeListener = object : OnSeekChangeListener {
                 override fun onProgressChanged(
-                    seekBar: CustomSeekBar,
+                    seekBar: CustomSeekBar?,
                     progress: Int,
                     fromUser: Boolean
                 ) {
                 }
 
-                override fun onStartTrackingTouch(seekBar: CustomSeekBar) {
+                override fun onStartTrackingTouch(seekBar: CustomSeekBar?) {
                 }
 
-                override fun onStopTrackingTouch(seekBar: CustomSeekBar) {
-                    val currentProgress = seekBar.progress
+                override fun onStopTrackingTouch(seekBar: CustomSeekBar?) {
+                    val currentProgress = seekBar!!.getProgress()
                     Log.e("setUpCustomSeekBar current progress on stop: ", "$currentProgress")
-                    viewModel.fps = currentProgress
+                    viewModel.setFps(currentProgress)
                 }
-            })
+            }
 
         }
     }
@@ -542,7 +541,7 @@ class ConvertGifFragment : Hilt_ConvertGifFragment() {
 
             override fun onStopTrackingTouch(seekBar: IndicatorSeekBar?) {
                 if (seekBar != null) {
-                    viewModel.resolution = seekBar.progress
+                    viewModel.setResolution(seekBar.progress)
                 }
                 Log.e(TAG, "onStopTrackingTouch resolution: ${viewModel.resolution}")
             }
@@ -563,7 +562,7 @@ class ConvertGifFragment : Hilt_ConvertGifFragment() {
                 LogMessage.e("sourcePath::$filePath")
                 // Playback is stopped so the preview does not run during export.
                 videoPlayer!!.playWhenReady = false
-                Log.e(TAG, "convertVideoToGif: FPS value = ${viewModel.currentFps}")
+                Log.e(TAG, "convertVideoToGif: FPS value = ${viewModel.getCurrentFps()}")
                 // -ss and -to come after -i, so ffmpeg applies them to the output, and -to is an
                 // absolute input time. The fps filter sets the GIF frame rate.
                 val command = arrayOf(
@@ -572,7 +571,7 @@ class ConvertGifFragment : Hilt_ConvertGifFragment() {
                     "-ss", TrimmerUtils.formatCSeconds(viewModel.lastMinValue),
                     "-to", TrimmerUtils.formatCSeconds(viewModel.lastMaxValue),
                     "-vf",
-                    "fps=${viewModel.currentFps}", "-c:v", "gif", "${outputPath}.gif"
+                    "fps=${viewModel.getCurrentFps()}", "-c:v", "gif", "${outputPath}.gif"
                 )
                 Log.e(TAG, "convertVideoToGif: Command ${command.joinToString(" ")}")
                 execFFmpegBinary(command)
@@ -594,7 +593,7 @@ class ConvertGifFragment : Hilt_ConvertGifFragment() {
      * Activity result launchers must be registered before the fragment is created, hence the
      * property initializer.
      */
-    private val permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) { isGranted: Boolean ->
+    internal val permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) { isGranted: Boolean ->
         if (isGranted) {
             hideBottomSheet()
             convertVideoToGif()
@@ -627,19 +626,21 @@ class ConvertGifFragment : Hilt_ConvertGifFragment() {
                     ReturnCode.SUCCESS -> {
                         lifecycleScope.launch {
                             LogMessage.e("Command execution completed successfully.")
-                            startInterstitialAd()
+                            ExecFFmpegNavigationAction(this@ConvertGifFragment)()
                         }
                     }
 
                     ReturnCode.CANCEL -> {
                         lifecycleScope.launch {
                             LogMessage.e("Command execution cancelled by user.")
+                            ExecFFmpegCanceledAction(this@ConvertGifFragment)()
                         }
                     }
 
                     else -> {
                         lifecycleScope.launch {
                             LogMessage.e("Command execution failed.")
+                            ExecFFmpegErrorAction(this@ConvertGifFragment)()
                         }
                     }
                 }

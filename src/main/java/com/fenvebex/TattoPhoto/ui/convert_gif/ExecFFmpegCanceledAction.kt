@@ -7,7 +7,7 @@ import com.fenvebex.TattoPhoto.base.extensions.showToast
 /**
  * Single Responsibility: Handle canceled execution
  */
-private class ExecFFmpegCanceledAction(
+internal class ExecFFmpegCanceledAction(
     private val fragment: ConvertGifFragment
 ) {
     operator fun invoke() {

@@ -7,7 +7,7 @@ import com.fenvebex.TattoPhoto.base.extensions.showToast
 /**
  * Single Responsibility: Handle error during execution
  */
-private class ExecFFmpegErrorAction(
+internal class ExecFFmpegErrorAction(
     private val fragment: ConvertGifFragment
 ) {
     operator fun invoke() {

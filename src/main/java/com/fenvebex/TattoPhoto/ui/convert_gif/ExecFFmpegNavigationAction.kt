@@ -8,7 +8,7 @@ import androidx.navigation.fragment.findNavController
 /**
  * Single Responsibility: Navigate to share screen after successful execution
  */
-private class ExecFFmpegNavigationAction(
+internal class ExecFFmpegNavigationAction(
     private val fragment: ConvertGifFragment
 ) {
     suspend operator fun invoke() {

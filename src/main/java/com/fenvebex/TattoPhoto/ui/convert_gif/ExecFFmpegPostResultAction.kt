@@ -1,6 +1,6 @@
 package com.fenvebex.TattoPhoto.ui.convert_gif
 
-private class ExecFFmpegPostResultAction(
+internal class ExecFFmpegPostResultAction(
     private val fragment: ConvertGifFragment,
     private val returnCode: Int
 ) {

@@ -1,6 +1,6 @@
 package com.fenvebex.TattoPhoto.ui.convert_gif
 
-private class ProgressEmitAction(
+internal class ProgressEmitAction(
     private val fragment: ConvertGifFragment,
     private val progress: Int
 ) {

@@ -21,7 +21,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.fenvebex.TattoPhoto.R
 import com.fenvebex.TattoPhoto.base.admob.InterstitialAds
 import com.fenvebex.TattoPhoto.base.extensions.createVideoEditorSubDir
@@ -34,7 +34,6 @@ import com.fenvebex.TattoPhoto.databinding.BaseSaveLoadingBinding
 import com.fenvebex.TattoPhoto.databinding.DialogExitBinding
 import com.fenvebex.TattoPhoto.databinding.FragmentConvertMp3Binding
 import com.fenvebex.TattoPhoto.enums.SubDirectoriesEnum
-import com.fenvebex.TattoPhoto.ui.speed_video.SpeedFragmentArgs
 import com.fenvebex.TattoPhoto.ui.utils.LogMessage
 import com.fenvebex.TattoPhoto.ui.utils.PermissionHandler
 import com.fenvebex.TattoPhoto.ui.utils.TrimType
@@ -82,7 +81,7 @@ class ConvertMp3Fragment : Hilt_ConvertMp3Fragment() {
 
     private var trimType: Int = 0
 
-    private val args: SpeedFragmentArgs by navArgs()
+    private val args: ConvertMp3FragmentArgs by navArgs()
     private val uri: Uri by lazy {
         Uri.parse(args.uri)
     }
@@ -554,8 +553,8 @@ class ConvertMp3Fragment : Hilt_ConvertMp3Fragment() {
                 // Get the context of the fragment.
                 val context = context
                 val outputFilePath = context?.let {
-                    createVideoEditorSubDir(
-                        it, SubDirectoriesEnum.PATH_AUDIOS.path
+                    it.createVideoEditorSubDir(
+                        SubDirectoriesEnum.PATH_AUDIOS.path
                     )
                 }
                 outputPath = getFileName(outputFilePath!!)
@@ -574,7 +573,7 @@ class ConvertMp3Fragment : Hilt_ConvertMp3Fragment() {
                 )
                 // The audio check runs against the original navigation uri; a video without audio
                 // never starts FFmpeg and only shows a toast.
-                if (videoHasAudio(uri, requireContext()))
+                if (uri.videoHasAudio(requireContext()))
                     execFFmpegBinary(complexCommand)
                 else {
                     showToast(getString(R.string.video_has_no_audio))
@@ -588,7 +587,7 @@ class ConvertMp3Fragment : Hilt_ConvertMp3Fragment() {
     }
 
 
-    private val progressFlow = MutableSharedFlow<Int>()
+    internal val progressFlow = MutableSharedFlow<Int>()
 
 
     /**
@@ -604,7 +603,7 @@ class ConvertMp3Fragment : Hilt_ConvertMp3Fragment() {
         val separator = File.separator
         val c = Calendar.getInstance()
         return File(
-            mPath + separator + videoName + getCurrentDateTime(c)
+            mPath + separator + videoName + c.getCurrentDateTime()
                 .toString()
         ).toString()
     }
@@ -616,29 +615,27 @@ class ConvertMp3Fragment : Hilt_ConvertMp3Fragment() {
             disableLayout(binding.root)
             // The session callback does not run on the main thread, so every branch goes through
             // lifecycleScope to touch views. Every outcome hides the loading layout and re-enables
-            // input; only SUCCESS shows the interstitial.
+            // input; only SUCCESS shows the interstitial and opens the share screen, the others
+            // show a toast.
             FFmpegKit.executeAsync(command) { session ->
                 when (session.returnCode.value) {
                     ReturnCode.SUCCESS -> {
                         lifecycleScope.launch {
                             binding.loadingLayout.root.visibility = View.GONE
-                            enableLayout(binding.root)
-                            startInterstitialAd()
+                            onConversionCompleted()
                         }
                     }
 
                     ReturnCode.CANCEL -> {
                         lifecycleScope.launch {
-                            binding.loadingLayout.root.visibility = View.GONE
-                            enableLayout(binding.root)
+                            onConversionCanceled()
                         }
 
                     }
 
                     else -> {
                         lifecycleScope.launch {
-                            binding.loadingLayout.root.visibility = View.GONE
-                            enableLayout(binding.root)
+                            onConversionError()
                         }
                     }
                 }
@@ -669,7 +666,7 @@ class ConvertMp3Fragment : Hilt_ConvertMp3Fragment() {
      * Registered as a property initializer because activity result launchers must be registered
      * before the fragment is started.
      */
-    private val permissionLauncher =
+    internal val permissionLauncher =
         registerForActivityResult(ActivityResultContracts.RequestPermission()) { isGranted ->
             if (isGranted) {
                 convertVideo()

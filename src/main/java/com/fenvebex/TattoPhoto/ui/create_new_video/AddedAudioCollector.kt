@@ -6,7 +6,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.FlowCollector
 
-private class AddedAudioCollector(
+internal class AddedAudioCollector(
     private val fragment: CreateNewVideoFragment,
 ) : FlowCollector<List<AudioView>> {
     override suspend fun emit(item: List<AudioView>) {

@@ -5,7 +5,7 @@ import com.fenvebex.TattoPhoto.ui.create_new_video.adapters.BackgroundAdapter
 /**
  * Creates the background adapter with a selection callback that does nothing.
  */
-private object BackgroundAdapterFactory : () -> BackgroundAdapter {
+internal object BackgroundAdapterFactory : () -> BackgroundAdapter {
     /**
      * Each call returns a new adapter instance.
      */

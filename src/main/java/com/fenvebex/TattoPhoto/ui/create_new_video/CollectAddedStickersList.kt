@@ -8,7 +8,7 @@ import kotlinx.coroutines.withContext
 /**
  * Each emission is handled on the main thread because it changes views and binding state.
  */
-internal suspend fun CreateNewVideoFragment.collectAddedStickersList() =
+internal suspend fun CreateNewVideoFragment.collectAddedStickersList(): Nothing =
         stickerOnVideoManager
             .addedStickersListState
             .collect { viewsList ->

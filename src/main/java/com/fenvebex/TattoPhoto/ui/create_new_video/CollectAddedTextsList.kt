@@ -8,7 +8,7 @@ import kotlinx.coroutines.withContext
 /**
  * Switching to Main keeps view changes on the UI thread whatever dispatcher collects.
  */
-internal suspend fun CreateNewVideoFragment.collectAddedTextsList() =
+internal suspend fun CreateNewVideoFragment.collectAddedTextsList(): Nothing =
         textOnVideoManager
                 .addedTextsListState
                 .collect { viewsList ->

@@ -15,9 +15,9 @@ import com.fenvebex.TattoPhoto.model.AdjustItem
 import com.fenvebex.TattoPhoto.model.TypeOfStickerItem
 import com.fenvebex.TattoPhoto.model.VideoFilterItem
 import com.fenvebex.TattoPhoto.ui.create_new_video.filter.getCreateNewVideoFiltersList
-import com.fenvebex.TattoPhoto.ui.create_new_video.text.getAdjustToolsList
 import com.fenvebex.TattoPhoto.ui.utils.AssetUtils
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import kotlinx.coroutines.Dispatchers
@@ -27,6 +27,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
+@HiltViewModel
 class CreateNewVideoViewModel @Inject constructor(private val application: Application) :
     ViewModel() {
 
@@ -54,7 +55,7 @@ class CreateNewVideoViewModel @Inject constructor(private val application: Appli
     /**
      * Both lists are built once per ViewModel instance, when it is constructed.
      */
-    val adjustToolsList: List<AdjustItem> = getAdjustToolsList()
+    val adjustToolsList: List<AdjustItem> = com.fenvebex.TattoPhoto.ui.create_new_video.text.adjustToolsList
     val filtersList: List<VideoFilterItem> = getCreateNewVideoFiltersList()
 
     private val _lastTrimMinValue = MutableStateFlow(0L)
@@ -117,52 +118,52 @@ class CreateNewVideoViewModel @Inject constructor(private val application: Appli
 
         val typesOfStickers = ArrayList(listOf(
             TypeOfStickerItem(
-                name = application.resources.getString(R.string.emoji),
-                iconDrawable = 0,
-                titleColor = accentColor,
-                selectedTitleColor = color
+                typeOfStickerName = application.resources.getString(R.string.emoji),
+                imagePro = 0,
+                defaultBackgroundTintColor = accentColor,
+                backgroundTintColor = color
             ),
 
             TypeOfStickerItem(
-                name = application.resources.getString(R.string.shape),
-                iconDrawable = R.drawable.ic_pro,
-                titleColor = accentColor,
-                selectedTitleColor = color
+                typeOfStickerName = application.resources.getString(R.string.shape),
+                imagePro = R.drawable.ic_pro,
+                defaultBackgroundTintColor = accentColor,
+                backgroundTintColor = color
             ),
 
             TypeOfStickerItem(
-                name = application.resources.getString(R.string.birthday),
-                iconDrawable = 0,
-                titleColor = accentColor,
-                selectedTitleColor = color
+                typeOfStickerName = application.resources.getString(R.string.birthday),
+                imagePro = 0,
+                defaultBackgroundTintColor = accentColor,
+                backgroundTintColor = color
             ),
 
             TypeOfStickerItem(
-                name = application.resources.getString(R.string.love),
-                iconDrawable = R.drawable.ic_pro,
-                titleColor = accentColor,
-                selectedTitleColor = color
+                typeOfStickerName = application.resources.getString(R.string.love),
+                imagePro = R.drawable.ic_pro,
+                defaultBackgroundTintColor = accentColor,
+                backgroundTintColor = color
             ),
 
             TypeOfStickerItem(
-                name = application.resources.getString(R.string.fashion),
-                iconDrawable = 0,
-                titleColor = accentColor,
-                selectedTitleColor = color
+                typeOfStickerName = application.resources.getString(R.string.fashion),
+                imagePro = 0,
+                defaultBackgroundTintColor = accentColor,
+                backgroundTintColor = color
             ),
 
             TypeOfStickerItem(
-                name = application.resources.getString(R.string.snap),
-                iconDrawable = R.drawable.ic_pro,
-                titleColor = accentColor,
-                selectedTitleColor = color
+                typeOfStickerName = application.resources.getString(R.string.snap),
+                imagePro = R.drawable.ic_pro,
+                defaultBackgroundTintColor = accentColor,
+                backgroundTintColor = color
             ),
 
             TypeOfStickerItem(
-                name = application.resources.getString(R.string.flower),
-                iconDrawable = 0,
-                titleColor = accentColor,
-                selectedTitleColor = color
+                typeOfStickerName = application.resources.getString(R.string.flower),
+                imagePro = 0,
+                defaultBackgroundTintColor = accentColor,
+                backgroundTintColor = color
             ),
 
             ))

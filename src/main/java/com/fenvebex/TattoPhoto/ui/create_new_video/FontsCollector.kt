@@ -7,7 +7,7 @@ import com.fenvebex.TattoPhoto.ui.utils.seekbar.widgets.text_time_line.BubbleTex
 /**
  * Feeds the fonts dialog with one language's typefaces and a sample string to preview them with.
  */
-private class FontsCollector(
+internal class FontsCollector(
     private val flag: Int,
     private val fragment: CreateNewVideoFragment,
     private val bubbleTextView: BubbleTextView,

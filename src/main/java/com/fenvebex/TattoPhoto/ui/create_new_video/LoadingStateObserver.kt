@@ -2,7 +2,7 @@ package com.fenvebex.TattoPhoto.ui.create_new_video
 
 import android.util.Log
 
-private class LoadingStateObserver(private val fragment: CreateNewVideoFragment) {
+internal class LoadingStateObserver(private val fragment: CreateNewVideoFragment) {
     suspend fun observe() {
         // Runs until the calling coroutine is cancelled; each value is shown on both bar and
         // label.

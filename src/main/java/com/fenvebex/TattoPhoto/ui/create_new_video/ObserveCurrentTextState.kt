@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.collectLatest
  * Keeps the editing tools in step with the selected text bubble: null hides text tools, non-null
  * shows them and deselects any sticker.
  */
-private suspend fun CreateNewVideoFragment.observeCurrentTextState() {
+internal suspend fun CreateNewVideoFragment.collectCurrentTextState() {
     CreateNewVideoFragment.mCurrentBubbleTextView.collectLatest { newValue ->
         if (newValue == null) {
             binding.apply {

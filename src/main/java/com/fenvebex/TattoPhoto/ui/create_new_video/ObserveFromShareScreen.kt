@@ -5,7 +5,7 @@ import com.fenvebex.TattoPhoto.ui.utils.seekbar.widgets.text_time_line.StickerFi
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
 
-private suspend fun CreateNewVideoFragment.observeFromShareScreen(){
+internal suspend fun CreateNewVideoFragment.observeFromShareScreen(){
     createNewVideoViewModel.fromShareScreen.collectLatest {
         if (it){
             // while loop to wait for the screenshot from video

@@ -5,7 +5,7 @@ import android.util.Log
 import android.view.View
 
 /** Mirrors the composer progress to the local loading overlay. */
-private class ProgressUpdate(
+internal class ProgressUpdate(
     private val fragment: CreateNewVideoFragment,
     private val progress: Double,
 ) {

@@ -3,7 +3,7 @@ package com.fenvebex.TattoPhoto.ui.create_new_video
 /**
  * Does nothing but forward to saveComposer.
  */
-private suspend fun CreateNewVideoFragment.saveComposerOnPermission(
+internal suspend fun CreateNewVideoFragment.saveComposerOnPermission(
 ) {
     saveComposer()
 }

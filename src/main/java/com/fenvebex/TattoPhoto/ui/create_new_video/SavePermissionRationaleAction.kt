@@ -4,8 +4,8 @@ import com.fenvebex.TattoPhoto.R
 import com.fenvebex.TattoPhoto.ui.utils.dialog.showMaterialDialog
 
 /**
- * Shows the rationale dialog. Choosing allow runs SavePermissionAllowAction on this same fragment,
- * and cancel only closes the dialog.
+ * Shows the rationale dialog. Choosing allow runs RequestStoragePermissionAgainAction on this same
+ * fragment, and cancel only closes the dialog.
  */
 class SavePermissionRationaleAction(private val fragment: CreateNewVideoFragment) :
     () -> Unit {
@@ -14,6 +14,6 @@ class SavePermissionRationaleAction(private val fragment: CreateNewVideoFragment
         fragment.getString(R.string.we_need_this_permission_to_help_you_on_saving_you_videos_so_go_to_settings),
         fragment.getString(R.string.cancel),
         fragment.getString(R.string.allow),
-        action = SavePermissionAllowAction(fragment)
+        onPositive = RequestStoragePermissionAgainAction(fragment)
     )
 }

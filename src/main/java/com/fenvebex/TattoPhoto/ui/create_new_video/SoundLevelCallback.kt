@@ -3,7 +3,7 @@ package com.fenvebex.TattoPhoto.ui.create_new_video
 /**
  * Stateless no-op for places that require a sound-level listener.
  */
-private object SoundLevelCallback : (Float) -> Unit {
+internal object SoundLevelCallback : (Float) -> Unit {
     override fun invoke(value: Float) {
         // Sound level updates are ignored.
     }

@@ -12,5 +12,5 @@ internal fun CreateNewVideoFragment.updatePlaybackState(
     // Fills the caller's refs in place; throws if videoPlayer is null.
     currentPosition.element = videoPlayerManager.videoPlayer!!.currentPosition
     isPlaying.element = videoPlayerManager.videoPlayer!!.isPlaying
-    videoPlayerManager.setVideoDuration(videoPlayerManager.videoPlayer!!.duration)
+    videoPlayerManager.videoDuration = videoPlayerManager.videoPlayer!!.duration
 }

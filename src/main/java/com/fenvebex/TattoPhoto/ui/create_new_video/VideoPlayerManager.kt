@@ -149,14 +149,14 @@ class VideoPlayerManager(
 
         Log.e("initMedia: ", "$uri" + " ---- " + Uri.parse(getValidatedFileUri(context, uri!!)!!))
         media = Media(context, UUID.randomUUID().toString()).apply {
-            setFilePath(Uri.parse(getValidatedFileUri(context, uri!!)!!))
-            setFileDurationMs(duration)
-            setStartTrim(0)
+            filePath = Uri.parse(getValidatedFileUri(context, uri!!)!!)
+            fileDurationMs = duration
+            startTrim = 0
             // The trim spans the whole clip, so a 12000 ms clip gets 0..12000.
-            setEndTrim(duration)
-            setStartTimeLine(0)
-            setIcon(frameAtTime)
-            setIconIndex(0)
+            endTrim = duration
+            startTimeLine = 0
+            icon = frameAtTime
+            iconIndex = 0
         }
 
         mediaList.add(media!!)
@@ -192,7 +192,7 @@ class VideoPlayerManager(
      */
     fun initDefaultTimeLine() {
         binding.defaultTimeline.apply {
-            setMediaList(mediaList)
+            setMediaList(this@VideoPlayerManager.mediaList)
             durationTime = duration
             setCallback(
                 videoPlayer?.let {
@@ -208,7 +208,7 @@ class VideoPlayerManager(
 
     fun initCounterTimeLine() {
         binding.counterTimelineView.apply {
-            setMediaList(mediaList)
+            setMediaList(this@VideoPlayerManager.mediaList)
             durationTime = duration
             setCallback(
                 videoPlayer?.let {
@@ -223,7 +223,7 @@ class VideoPlayerManager(
 
     fun initTextTimeLine() {
         binding.textTimeLine.apply {
-            setMediaList(mediaList)
+            setMediaList(this@VideoPlayerManager.mediaList)
             durationTime = duration
 
             val textTimelineViewCallbackImplementation = videoPlayer?.let {
@@ -247,7 +247,7 @@ class VideoPlayerManager(
 
 
         binding.stickerTimeLine.apply {
-            setMediaList(mediaList)
+            setMediaList(this@VideoPlayerManager.mediaList)
             durationTime = duration
 
 
@@ -273,7 +273,7 @@ class VideoPlayerManager(
 
     fun initAudioTimeline() {
         binding.audioTimeline.apply {
-            setMediaList(mediaList)
+            setMediaList(this@VideoPlayerManager.mediaList)
             durationTime = duration
             val audioTimelineViewCallbackImp = videoPlayer?.let {
                 AudioTimelineViewCallbackImp(

@@ -12,7 +12,7 @@ import android.widget.RelativeLayout
 import android.widget.SeekBar
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.fenvebex.TattoPhoto.R
 import com.fenvebex.TattoPhoto.base.base_components.BaseFragment
 import com.fenvebex.TattoPhoto.base.extensions.showToast
@@ -200,7 +200,7 @@ class EffectsFragment : BaseFragment<FragmentEffectsBinding>(FragmentEffectsBind
         filtersAdapter.setVideoFilters(filterList)
         binding.rvFilters.adapter = filtersAdapter
         filtersAdapter.setOnFilterClickListener(object : VideoFilterAdapter.OnItemClickListener {
-            override fun onItemClick(item: FilterType, position: Int) {
+            override fun onItemClick(item: FilterType?, position: Int) {
                 positionOfFilter = position
                 // The GL view exists only between onResume and onPause.
                 ePlayerView!!.setGlFilter(

@@ -270,13 +270,13 @@ class HomeFragment : Hilt_HomeFragment() {
     private fun setupHomeRecyclerAdapter(
         data: List<VideoToolItem>
     ) {
-        homeAdapter.setData(data)
+        homeAdapter.data = data
     }
 
     private fun onClick() {
-        homeAdapter.setOnItemClickListener(object : OnItemClickListener {
+        homeAdapter.onItemClickListener = (object : OnItemClickListener {
             // Only VideoToolItem values react; any other type is ignored.
-            override fun <T> onItemClick(value: T, position: Int) {
+            override fun <T> onItemClick(value: T?, position: Int) {
                 when (value) {
                     is VideoToolItem -> {
                         selectedDestination = value.fragmentDestination
@@ -297,21 +297,20 @@ class HomeFragment : Hilt_HomeFragment() {
     }
 
     private fun showVideoImportPathDialog() {
-        showMaterialDialog(
-            context = context,
+        context.showMaterialDialog(
             title = "Video path?",
             message = "Please choose from where you will grab the video",
-            neutralButtonText = "Cancel",
-            posButtonText = "Record a video using camera",
-            negButtonText = "Import from device files",
-            {
+            neutralButtonTitle = "Cancel",
+            positiveButtonTitle = "Record a video using camera",
+            negativeButtonTitle = "Import from device files",
+            onNeutral = {
                 // onNeutralButtonClick
             },
-            {
+            onPositive = {
                 //onPositiveButtonClick
                 showCameraForRecording()
             },
-            {
+            onNegative = {
                 //onNegativeButtonClick
                 pickVideoFromDevice()
             },
@@ -319,40 +318,37 @@ class HomeFragment : Hilt_HomeFragment() {
     }
 
     private fun showDialog() {
-        showMaterialDialog(
-            context = context,
+        context.showMaterialDialog(
             title = "Why we need this permission?",
             message = "The app needs this permission to function, please allow",
-            neutralButtonText = "Cancel",
-            posButtonText = "Go to Settings",
-            null,
-            ::openAppSettings
+            negativeButtonTitle = "Cancel",
+            positiveButtonTitle = "Go to Settings",
+            onNegative = null,
+            onPositive = ::openAppSettings
         )
     }
 
     private fun showRationalDialog() {
-        showMaterialDialog(
-            context = context,
+        context.showMaterialDialog(
             title = "Permission is not granted?",
             message = "The app needs this permission to function",
-            neutralButtonText = "Cancel",
-            posButtonText = "Ok",
-            null,
-            {
+            negativeButtonTitle = "Cancel",
+            positiveButtonTitle = "Ok",
+            onNegative = null,
+            onPositive = {
                 openAppSettings()
             }
         )
     }
 
     private fun showDismissDialog() {
-        showMaterialDialog(
-            context = context,
+        context.showMaterialDialog(
             title = "Storage permission not granted!",
             message = "The app need this permission to function, please go and allow this permission in the app settings",
-            neutralButtonText = "Cancel",
-            posButtonText = "Go to settings",
-            null,
-            {
+            negativeButtonTitle = "Cancel",
+            positiveButtonTitle = "Go to settings",
+            onNegative = null,
+            onPositive = {
                 openAppSettings()
             }
         )
@@ -470,10 +466,10 @@ class HomeFragment : Hilt_HomeFragment() {
             false
         ) {
             requireContext().showRattingDialog(
-            rate = {
+            rateButtonCallback = {
                 requireActivity().finish()
             },
-            skip = {})
+            exitButtonCallback = {})
         }
     }
 

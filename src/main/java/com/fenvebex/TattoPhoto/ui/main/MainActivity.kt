@@ -9,7 +9,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * Marked for Hilt so dependencies can be injected into this activity.
  */
 @AndroidEntryPoint
-class MainActivity : AppCompatActivity() {
+class MainActivity : Hilt_MainActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_main)

@@ -4,11 +4,10 @@ import android.net.Uri
 import androidx.navigation.fragment.navArgs
 import com.fenvebex.TattoPhoto.base.base_components.BaseFragment
 import com.fenvebex.TattoPhoto.databinding.FragmentMergeBinding
-import com.fenvebex.TattoPhoto.ui.adjust_video.AdjustFragmentArgs
 
 class MergeFragment :
     BaseFragment<FragmentMergeBinding>(FragmentMergeBinding::inflate) {
-    private val args: AdjustFragmentArgs by navArgs()
+    private val args: MergeFragmentArgs by navArgs()
     /**
      * Parsed on first access, so navigation arguments must already be attached by then.
      */

@@ -8,8 +8,7 @@ class ShowPermissionDeniedDialog(
     private val fragment: SpeedFragment
 ) : () -> Unit {
     override fun invoke() {
-        showMaterialDialog(
-            fragment.context,
+        fragment.context.showMaterialDialog(
             fragment.getString(R.string.save_file_permission_is_not_granted),
             fragment.getString(
                 R.string.we_need_this_permission_to_help_you_on_saving_you_videos_so_go_to_settings

@@ -113,7 +113,7 @@ class SpeedViewModel @Inject constructor() : ViewModel() {
             }
         }
         // Double results are truncated to whole units.
-        val formattedDuration = duration.toLong().getVideoDurationFormatted()
+        val formattedDuration = getVideoDurationFormatted(duration.toLong())
         latestDuration = duration.toLong()
         produce(SpeedState.UpdateDuration(formattedDuration, duration.toLong()))
     }

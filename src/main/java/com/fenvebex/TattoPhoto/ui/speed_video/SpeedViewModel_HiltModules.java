@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -24,6 +25,7 @@ public final class SpeedViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(SpeedViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(SpeedViewModel vm);
   }
 
@@ -38,6 +40,7 @@ public final class SpeedViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(SpeedViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

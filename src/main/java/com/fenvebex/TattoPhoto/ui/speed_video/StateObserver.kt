@@ -17,15 +17,15 @@ class StateObserver(
                 is SpeedState.UpdateSpeed -> {
                     // Only liveSpeed changes playback; speedFactor is only logged.
                     fragment.setVideoSpeed(state.liveSpeed)
-                    loge(state.liveSpeed, "SpeedState liveSpeed ${state.liveSpeed}")
-                    loge(state.speedFactor, "SpeedState speedFactor ${state.speedFactor}")
+                    state.liveSpeed.loge("SpeedState liveSpeed ${state.liveSpeed}")
+                    state.speedFactor.loge("SpeedState speedFactor ${state.speedFactor}")
                 }
                 is SpeedState.UpdateDuration -> {
                     // The duration is shown after convertToEnglishTime2; newDuration is only
                     // logged.
                     fragment.setFullVideoDurationText(convertToEnglishTime2(state.formattedDuration))
-                    loge(state.formattedDuration, "SpeedState formattedDuration ${state.formattedDuration}")
-                    loge(state.newDuration, "SpeedState newDuration ${state.newDuration}")
+                    state.formattedDuration.loge("SpeedState formattedDuration ${state.formattedDuration}")
+                    state.newDuration.loge("SpeedState newDuration ${state.newDuration}")
                 }
                 is SpeedState.UpdatedSound -> {
                     fragment.setVideoSoundLevel(sound = state.value)

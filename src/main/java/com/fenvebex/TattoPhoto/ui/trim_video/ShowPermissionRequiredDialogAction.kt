@@ -8,13 +8,13 @@ internal class ShowPermissionRequiredDialogAction(private val fragment: TrimVide
     override fun invoke() {
         // Explains why write permission is needed. The negative button launches the permission
         // request again; no action is passed for the positive button.
-        showMaterialDialog(
-            context = fragment.context,
+        fragment.context.showMaterialDialog(
             title = fragment.getString(R.string.save_file_permission_is_not_granted),
             message = fragment.getString(R.string.we_need_this_permission_to_help_you_on_saving_you_videos_so_go_to_settings),
-            negativeText = fragment.getString(R.string.cancel),
-            positiveText = fragment.getString(R.string.allow),
-            negativeClickAction = RequestWritePermissionFromDialogAction(fragment)
+            negativeButtonTitle = fragment.getString(R.string.cancel),
+            positiveButtonTitle = fragment.getString(R.string.allow),
+            onNegative = RequestWritePermissionFromDialogAction(fragment),
+            onPositive = {}
         )
     }
 }

@@ -24,7 +24,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.fenvebex.TattoPhoto.R
 import com.fenvebex.TattoPhoto.base.admob.InterstitialAds
 import com.fenvebex.TattoPhoto.base.extensions.createVideoEditorSubDir
@@ -77,7 +77,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 @AndroidEntryPoint
-class TrimVideoFragment : Fragment() {
+class TrimVideoFragment : Hilt_TrimVideoFragment() {
 
     @Inject
     lateinit var bannerAds: BannerAds
@@ -103,7 +103,7 @@ class TrimVideoFragment : Fragment() {
                 if (shouldShowRequest.not()) {
                     context?.let { context ->
                         context.showOpenAppSettingsDialog(
-                            onPositiveButtonClick = {
+                            onPositive = {
                                 context.startActivity(
                                     Intent(
                                         Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
@@ -144,7 +144,7 @@ class TrimVideoFragment : Fragment() {
     private var totalDuration: Long = 0
     private var lastMinValue: Long = 0
     private var lastMaxValue: Long = 0
-    private var videoPlayer: ExoPlayer? = null
+    internal var videoPlayer: ExoPlayer? = null
     private var isVideoEnded: Boolean? = null
     private var currentDuration: Long = 0
     private var lastClickedTime: Long = 0
@@ -152,13 +152,13 @@ class TrimVideoFragment : Fragment() {
     private var hidePlayerSeek = false
 
     // Path to save file
-    private var outputPath: String? = null
+    internal var outputPath: String? = null
 
     private var fileName: String? = null
     val progressFlow =
         MutableStateFlow(0)
     private val isValidVideo = true
-    private var progress: Int = 0
+    internal var progress: Int = 0
 
     private var time: Long = 0
 
@@ -274,11 +274,10 @@ class TrimVideoFragment : Fragment() {
                             withContext(Dispatchers.Main) {
                                 binding.loadingLayout.progressBar.setProgress(100, true)
                                 binding.loadingLayout.root.visibility = View.GONE
-                                startInterstitialAd()
                                 hideBottomSheet()
-                                // Removes the intermediate files of a cut; after a trim none
-                                // exist.
-                                deleteTempFiles()
+                                // Shows the interstitial, opens the share screen with the output
+                                // and removes the intermediate files of a cut.
+                                navigateAfterFfmpeg()
                             }
                         }
                     }
@@ -389,8 +388,12 @@ class TrimVideoFragment : Fragment() {
                             if (session2.returnCode.value == ReturnCode.SUCCESS) {
                                 // Step 3 execution
                                 execFFmpegBinary(cmdStep3Value)
+                            } else {
+                                lifecycleScope.launch(Dispatchers.Main) { showFfmpegError() }
                             }
                         }
+                    } else {
+                        lifecycleScope.launch(Dispatchers.Main) { showFfmpegError() }
                     }
                 }
             } else {
@@ -409,7 +412,7 @@ class TrimVideoFragment : Fragment() {
         if (videoPath.exists()) videoPath.delete()
     }
 
-    private var currentStep = 1
+    internal var currentStep = 1
 
     /**
      * Maps FFmpeg statistics onto the loading bar. statistics.time is in milliseconds and time is
@@ -552,9 +555,9 @@ class TrimVideoFragment : Fragment() {
                 this, onPermissionGranted = {
                     saveVideo()
                     hideBottomSheet()
-                }, onPermissionDenied = {
+                }, onRationale = {
                     requireContext().showOpenAppSettingsDialog(
-                        onPositiveButtonClick = {
+                        onPositive = {
                             startActivity(
                                 Intent(
                                     Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
@@ -563,7 +566,7 @@ class TrimVideoFragment : Fragment() {
                             )
                         }
                     )
-                }, onShowRequestPermissionRationale = {
+                }, onRequestPermission = {
                     permissionLauncher.launch(writeExternalStoragePermission())
                 }
             )
@@ -656,7 +659,7 @@ class TrimVideoFragment : Fragment() {
 
     // bind view with variable
     private var _binding: FragmentTrimVideoBinding? = null
-    private val binding: FragmentTrimVideoBinding
+    internal val binding: FragmentTrimVideoBinding
         get() = _binding!!
 
     override fun onCreateView(
@@ -773,7 +776,7 @@ class TrimVideoFragment : Fragment() {
                     binding.progressBar.visibility = View.GONE
                     totalDuration = TrimmerUtils.getDuration(requireActivity(), filePath)
                     binding.imagePlayPause.setOnClickListener { onVideoClicked() }
-                    Objects.requireNonNull(binding.playerView.videoSurfaceView).setOnClickListener { onVideoClicked() }
+                    Objects.requireNonNull<View>(binding.playerView.videoSurfaceView).setOnClickListener { onVideoClicked() }
                     buildMediaSource()
                     loadThumbnails()
                     setUpSeekBar()
@@ -1036,7 +1039,7 @@ class TrimVideoFragment : Fragment() {
         }
     }
 
-    private fun startInterstitialAd() {
+    internal fun startInterstitialAd() {
         activity?.let {
             interstitialAd.displayInterstitialAd(it)
         }

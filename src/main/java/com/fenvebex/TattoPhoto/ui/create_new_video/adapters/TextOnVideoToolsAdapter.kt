@@ -60,7 +60,7 @@ class TextOnVideoToolsAdapter(
         val item = data[position]
         holder.binding.apply {
             toolIc.setImageResource(item.drawable)
-            toolTitleTxt.text = item.title
+            toolTitleTxt.setText(item.title)
 
             if (!hasState) {
 

@@ -73,15 +73,15 @@ class AdjustManager(
      */
     private fun setFilterGroup(filter: GlFilter) {
         val glitch=GlitchGpuFilter(binding.root.context)
-        glitch.setScaleX(ratioManager.glitchGpuFilter.getScaleX())
-        glitch.setScaleY(ratioManager.glitchGpuFilter.getScaleY())
+        glitch.setScaleX(ratioManager.getGlitchGpuFilter().getScaleX())
+        glitch.setScaleY(ratioManager.getGlitchGpuFilter().getScaleY())
         glitch.setFilterType(CreateNewVideoFragment.filterSelected)
         Log.e("setFilterGroup: ", CreateNewVideoFragment.filterSelected.toString() )
 
 
-        if (flipManager.hasFlippedHorizontally) {
+        if (flipManager.getHasFlippedHorizontally()) {
             ePlayerView?.setGlFilter(GlFilterGroup(filter,glitch ,GlHorizontalFlipFilter()))
-        } else if (flipManager.hasFlippedVertically) {
+        } else if (flipManager.getHasFlippedVertically()) {
             ePlayerView?.setGlFilter(GlFilterGroup(filter,glitch ,GlVerticalFlipFilter()))
         } else {
             ePlayerView?.setGlFilter(GlFilterGroup(filter,glitch ))

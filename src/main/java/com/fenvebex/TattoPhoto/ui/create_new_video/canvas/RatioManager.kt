@@ -67,7 +67,7 @@ class RatioManager(
         return glitchGpuFilter1
     }
     fun setAdapterRatio() {
-        ratioAdapter.aspects      = viewModel.aspectRatiosDetails
+        ratioAdapter.setAspects(viewModel.aspectRatiosDetails)
         ratioAdapter.notifyDataSetChanged()
         // Must stay in the same order as ratioChoiceArr, since positions map labels to ratios.
         ratioAdapter.list = list

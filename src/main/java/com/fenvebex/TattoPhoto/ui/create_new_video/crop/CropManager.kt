@@ -39,13 +39,13 @@ class CropManager(
         // extractMetadata returns null for a missing key, so !! makes construction throw when
         // width, height or rotation metadata is absent.
         oVWidth =
-            videoPlayerManager.getMediaMetadataRetriever().extractMetadata(METADATA_KEY_VIDEO_WIDTH)!!
+            videoPlayerManager.mediaMetadataRetriever.extractMetadata(METADATA_KEY_VIDEO_WIDTH)!!
                 .toInt() // width of original video
         oVHeight =
-            videoPlayerManager.getMediaMetadataRetriever().extractMetadata(METADATA_KEY_VIDEO_HEIGHT)!!
+            videoPlayerManager.mediaMetadataRetriever.extractMetadata(METADATA_KEY_VIDEO_HEIGHT)!!
                 .toInt() // height of original video
         rotatiobDegree =
-            videoPlayerManager.getMediaMetadataRetriever().extractMetadata(METADATA_KEY_VIDEO_ROTATION)!!
+            videoPlayerManager.mediaMetadataRetriever.extractMetadata(METADATA_KEY_VIDEO_ROTATION)!!
                 .toInt()
         val params = binding.cropperView.layoutParams as RelativeLayout.LayoutParams
 
@@ -80,7 +80,7 @@ class CropManager(
         // Any failure in the thumbnail lookup is dropped, leaving the crop view sized but with no
         // preview image.
         try {
-            SearchVideo(context, getValidatedFileUri(context, videoPlayerManager.getUri()!!)!!, params.width, params.height)
+            SearchVideo(context, getValidatedFileUri(context, videoPlayerManager.uri!!)!!, params.width, params.height)
         } catch (e: Exception) {
         }
     }

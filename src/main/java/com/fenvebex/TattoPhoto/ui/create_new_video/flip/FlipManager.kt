@@ -38,15 +38,15 @@ class FlipManager(
      */
     fun onFlipVerticallyClick() {
 
-        onClick(binding.flipView.btnFlipVert) {
+        binding.flipView.btnFlipVert.onClick {
             // A tap toggles the state, then apply() pushes it to the player view.
             if (_hasFlippedVertically) {
                 _hasFlippedVertically = false
-                adjustFactory.setHasFlipVertically(false)
+                adjustFactory.hasFlipVertically = false
                 adjustFactory.apply()
             } else {
                 _hasFlippedVertically = true
-                adjustFactory.setHasFlipVertically(true)
+                adjustFactory.hasFlipVertically = true
                 adjustFactory.apply()
             }
         }
@@ -56,15 +56,15 @@ class FlipManager(
 
     fun onFlipHorizontallyClick() {
         // Same toggle as the vertical button, using btnFlipHorz and the horizontal flag.
-        onClick(binding.flipView.btnFlipHorz) {
+        binding.flipView.btnFlipHorz.onClick {
             if (_hasFlippedHorizontally) {
 
                 _hasFlippedHorizontally = false
-                adjustFactory.setHasFlipHorizontally(false)
+                adjustFactory.hasFlipHorizontally = false
                 adjustFactory.apply()
             } else {
                 _hasFlippedHorizontally = true
-                adjustFactory.setHasFlipHorizontally(true)
+                adjustFactory.hasFlipHorizontally = true
                 adjustFactory.apply()
             }
         }

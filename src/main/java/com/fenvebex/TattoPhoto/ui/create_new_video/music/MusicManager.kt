@@ -161,7 +161,7 @@ class MusicManager(
         binding.musicView.btnMusicPlay.setImageResource(R.drawable.ic_play_iv)
 
         val musicFile = getValidatedFileUri(context, uri)?.let { File(it) }
-        binding.musicView.musicWaveForm.setBytes(fileToBytes(musicFile!!))
+        binding.musicView.musicWaveForm.bytes = fileToBytes(musicFile!!)
         setUpSeekBar(audioView)
 
     }

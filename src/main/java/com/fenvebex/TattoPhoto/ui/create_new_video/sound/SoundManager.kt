@@ -45,7 +45,7 @@ class SoundManager(
         // Keeps the slider in step with the volume stored in the view model. collectLatest drops
         // an older value when a newer one arrives.
         coroutineScope.launch(Dispatchers.Main) {
-            viewModel.getVideoVolumeValue().collectLatest {
+            viewModel.videoVolumeValue.collectLatest {
                 binding.volumeView.sliderOriginalSound.value = it
             }
         }

@@ -91,9 +91,9 @@ class StickerOnVideoManager(
 
 
                 typeOfStickerAdapter = TypeOfStickerAdapter(
-                    typesStringArray =
+                    textOfStickersList =
                     stickerTypesList,
-                    itemClickListener =this@StickerOnVideoManager
+                    listener =this@StickerOnVideoManager
                 )
                 typeOfStickerAdapter.refreshAdapter(stickerTypesList)
 
@@ -116,8 +116,8 @@ class StickerOnVideoManager(
             this@StickerOnVideoManager.onStickerChosen = onStickerChosen
             createNewVideoViewModel.stickersImagesStateFlow.collect { stickerImagesList ->
                 stickersAdapter = StickersAdapter(
-                    stickersImageList = stickerImagesList,
-                    itemClickListener =this@StickerOnVideoManager
+                    stickersImagesList = stickerImagesList,
+                    listener =this@StickerOnVideoManager
                 )
                 stickersAdapter.refreshAdapter(stickerImagesList)
                 binding.stickerTypesLayout.editorStickersRecyclerView.adapter =stickersAdapter
@@ -177,20 +177,20 @@ class StickerOnVideoManager(
             // With end trim 12000: playhead 5000 gives 5000–9000, playhead 10000 gives
             // 10000–12000, playhead 11500 gives 11000–12000. So a sticker always spans at least
             // 1000 ms. Requires mediaList to be non-empty.
-            if ((videoPlayer.currentPosition.toInt() + 4000) < (mediaList[0].getEndTrim())) {
+            if ((videoPlayer.currentPosition.toInt() + 4000) < (mediaList[0].endTrim)) {
                 stickerStartTimeValue = (videoPlayer.currentPosition.toInt())!!
                 stickerEndTimeValue = videoPlayer.currentPosition.toInt() + 4000
             } else {
-                if (videoPlayer.currentPosition > mediaList[0].getEndTrim()!! - 1000) {
-                    stickerStartTimeValue = (mediaList[0].getEndTrim().toInt() - 1000)
-                    stickerEndTimeValue = mediaList[0].getEndTrim().toInt()
+                if (videoPlayer.currentPosition > mediaList[0].endTrim!! - 1000) {
+                    stickerStartTimeValue = (mediaList[0].endTrim.toInt() - 1000)
+                    stickerEndTimeValue = mediaList[0].endTrim.toInt()
                 } else {
                     stickerStartTimeValue = videoPlayer.currentPosition.toInt()
-                    stickerEndTimeValue = (mediaList[0].getEndTrim().toInt())!!
+                    stickerEndTimeValue = (mediaList[0].endTrim.toInt())!!
                 }
             }
-            sticker.mStartDuration = stickerStartTimeValue
-            sticker.mEndDuration = stickerEndTimeValue
+            sticker.mStartDuration = stickerStartTimeValue.toLong()
+            sticker.mEndDuration = stickerEndTimeValue.toLong()
             newMainStickerView.addView(
                 sticker
             )

@@ -9,111 +9,111 @@ import com.fenvebex.TattoPhoto.model.BackgroundItem
 import com.fenvebex.TattoPhoto.model.CreateNewVideoToolItem
 
 /**
- * Builds a new list of ten main tools on every call. Each entry pairs an icon, a label string and
+ * Builds a new list of ten main tools on every read. Each entry pairs an icon, a label string and
  * a CreateNewVideoToolsEnum value, and callers receive them in the order written here.
  */
-fun getCreateNewVideoMainToolsList(): List<CreateNewVideoToolItem> = listOf(
+val createNewVideoMainToolsList: List<CreateNewVideoToolItem> get() = listOf(
     CreateNewVideoToolItem(
-        drawableId = R.drawable.ic_tool_music,
-        mToolLabel = R.string.music_on_video,
-        createNewVideoToolsEnum = CreateNewVideoToolsEnum.MUSIC_ON_VIDEO
+        drawable = R.drawable.ic_tool_music,
+        title = R.string.music_on_video,
+        toolEnum = CreateNewVideoToolsEnum.MUSIC_ON_VIDEO
     ),
     CreateNewVideoToolItem(
-        drawableId = R.drawable.ic_tool_text,
-        mToolLabel = R.string.text_on_video,
-        createNewVideoToolsEnum = CreateNewVideoToolsEnum.TEXT_ON_VIDEO
+        drawable = R.drawable.ic_tool_text,
+        title = R.string.text_on_video,
+        toolEnum = CreateNewVideoToolsEnum.TEXT_ON_VIDEO
     ),
     CreateNewVideoToolItem(
-        drawableId = R.drawable.ic_tool_sticker,
-        mToolLabel = R.string.sticker_on_video,
-        createNewVideoToolsEnum = CreateNewVideoToolsEnum.STICKER_ON_VIDEO
+        drawable = R.drawable.ic_tool_sticker,
+        title = R.string.sticker_on_video,
+        toolEnum = CreateNewVideoToolsEnum.STICKER_ON_VIDEO
     ),
     CreateNewVideoToolItem(
-        drawableId = R.drawable.ic_tool_trim,
-        mToolLabel = R.string.trim_video_new_video,
-        createNewVideoToolsEnum = CreateNewVideoToolsEnum.TRIM_VIDEO
+        drawable = R.drawable.ic_tool_trim,
+        title = R.string.trim_video_new_video,
+        toolEnum = CreateNewVideoToolsEnum.TRIM_VIDEO
     ),
     CreateNewVideoToolItem(
-        drawableId = R.drawable.ic_tool_canvas,
-        mToolLabel = R.string.canvas_video_new_video,
-        createNewVideoToolsEnum = CreateNewVideoToolsEnum.CANVAS_VIDEO
+        drawable = R.drawable.ic_tool_canvas,
+        title = R.string.canvas_video_new_video,
+        toolEnum = CreateNewVideoToolsEnum.CANVAS_VIDEO
     ),
     CreateNewVideoToolItem(
-        drawableId = R.drawable.ic_tool_adjust,
-        mToolLabel = R.string.adjust_video_new_video,
-        createNewVideoToolsEnum = CreateNewVideoToolsEnum.ADJUST_VIDEO
+        drawable = R.drawable.ic_tool_adjust,
+        title = R.string.adjust_video_new_video,
+        toolEnum = CreateNewVideoToolsEnum.ADJUST_VIDEO
     ),
     CreateNewVideoToolItem(
-        drawableId = R.drawable.ic_tool_filter,
-        mToolLabel = R.string.filter_on_video,
-        createNewVideoToolsEnum = CreateNewVideoToolsEnum.FILTER_ON_VIDEO
+        drawable = R.drawable.ic_tool_filter,
+        title = R.string.filter_on_video,
+        toolEnum = CreateNewVideoToolsEnum.FILTER_ON_VIDEO
     ),
     CreateNewVideoToolItem(
-        drawableId = R.drawable.ic_tool_rotate,
-        mToolLabel = R.string.rotate_video,
-        createNewVideoToolsEnum = CreateNewVideoToolsEnum.ROTATE_VIDEO
+        drawable = R.drawable.ic_tool_rotate,
+        title = R.string.rotate_video,
+        toolEnum = CreateNewVideoToolsEnum.ROTATE_VIDEO
     ),
     CreateNewVideoToolItem(
-        drawableId = R.drawable.ic_tool_flip,
-        mToolLabel = R.string.flip_video,
-        createNewVideoToolsEnum = CreateNewVideoToolsEnum.FLIP_VIDEO
+        drawable = R.drawable.ic_tool_flip,
+        title = R.string.flip_video,
+        toolEnum = CreateNewVideoToolsEnum.FLIP_VIDEO
     ),
     CreateNewVideoToolItem(
-        drawableId = R.drawable.ic_tool_volume,
-        mToolLabel = R.string.volume_of_video,
-        createNewVideoToolsEnum = CreateNewVideoToolsEnum.VOLUME_OF_VIDEO
+        drawable = R.drawable.ic_tool_volume,
+        title = R.string.volume_of_video,
+        toolEnum = CreateNewVideoToolsEnum.VOLUME_OF_VIDEO
     )
 )
 
 /**
- * Nine text-styling tools, built fresh on each call in the same icon, label and enum form as the
+ * Nine text-styling tools, built fresh on each read in the same icon, label and enum form as the
  * main list; none of these enum values appear in the main tools list.
  */
-fun getCreateNewVideoTextToolsList(): List<CreateNewVideoToolItem> = listOf(
+val createNewVideoTextToolsList: List<CreateNewVideoToolItem> get() = listOf(
     CreateNewVideoToolItem(
-        drawableId = R.drawable.ic_text_tool_add_text,
-        mToolLabel = R.string.add_text_on_video,
-        createNewVideoToolsEnum = CreateNewVideoToolsEnum.ADD_TEXT_ON_VIDEO
+        drawable = R.drawable.ic_text_tool_add_text,
+        title = R.string.add_text_on_video,
+        toolEnum = CreateNewVideoToolsEnum.ADD_TEXT_ON_VIDEO
     ),
     CreateNewVideoToolItem(
-        drawableId = R.drawable.ic_text_tool_fonts,
-        mToolLabel = R.string.text_on_video_fonts,
-        createNewVideoToolsEnum = CreateNewVideoToolsEnum.TEXT_ON_VIDEO_FONT
+        drawable = R.drawable.ic_text_tool_fonts,
+        title = R.string.text_on_video_fonts,
+        toolEnum = CreateNewVideoToolsEnum.TEXT_ON_VIDEO_FONT
     ),
     CreateNewVideoToolItem(
-        drawableId = R.drawable.ic_text_tool_color,
-        mToolLabel = R.string.text_on_video_color,
-        createNewVideoToolsEnum = CreateNewVideoToolsEnum.TEXT_ON_VIDEO_COLOR
+        drawable = R.drawable.ic_text_tool_color,
+        title = R.string.text_on_video_color,
+        toolEnum = CreateNewVideoToolsEnum.TEXT_ON_VIDEO_COLOR
     ),
     CreateNewVideoToolItem(
-        drawableId = R.drawable.ic_text_tool_fill_color,
-        mToolLabel = R.string.text_on_video_background_color,
-        createNewVideoToolsEnum = CreateNewVideoToolsEnum.TEXT_ON_VIDEO_BACKGROUND_COLOR
+        drawable = R.drawable.ic_text_tool_fill_color,
+        title = R.string.text_on_video_background_color,
+        toolEnum = CreateNewVideoToolsEnum.TEXT_ON_VIDEO_BACKGROUND_COLOR
     ),
     CreateNewVideoToolItem(
-        drawableId = R.drawable.ic_text_tool_size,
-        mToolLabel = R.string.text_on_video_size,
-        createNewVideoToolsEnum = CreateNewVideoToolsEnum.TEXT_ON_VIDEO_SIZE
+        drawable = R.drawable.ic_text_tool_size,
+        title = R.string.text_on_video_size,
+        toolEnum = CreateNewVideoToolsEnum.TEXT_ON_VIDEO_SIZE
     ),
     CreateNewVideoToolItem(
-        drawableId = R.drawable.ic_text_tool_shadow,
-        mToolLabel = R.string.text_on_video_shadow,
-        createNewVideoToolsEnum = CreateNewVideoToolsEnum.TEXT_ON_VIDEO_SHADOW
+        drawable = R.drawable.ic_text_tool_shadow,
+        title = R.string.text_on_video_shadow,
+        toolEnum = CreateNewVideoToolsEnum.TEXT_ON_VIDEO_SHADOW
     ),
     CreateNewVideoToolItem(
-        drawableId = R.drawable.ic_text_tool_stroke,
-        mToolLabel = R.string.text_on_video_stroke,
-        createNewVideoToolsEnum = CreateNewVideoToolsEnum.TEXT_ON_VIDEO_STROKE
+        drawable = R.drawable.ic_text_tool_stroke,
+        title = R.string.text_on_video_stroke,
+        toolEnum = CreateNewVideoToolsEnum.TEXT_ON_VIDEO_STROKE
     ),
     CreateNewVideoToolItem(
-        drawableId = R.drawable.ic_text_tool_rotate,
-        mToolLabel = R.string.text_on_video_rotate,
-        createNewVideoToolsEnum = CreateNewVideoToolsEnum.TEXT_ON_VIDEO_ROTATE
+        drawable = R.drawable.ic_text_tool_rotate,
+        title = R.string.text_on_video_rotate,
+        toolEnum = CreateNewVideoToolsEnum.TEXT_ON_VIDEO_ROTATE
     ),
     CreateNewVideoToolItem(
-        drawableId = R.drawable.ic_text_tool_style,
-        mToolLabel = R.string.text_on_video_style,
-        createNewVideoToolsEnum = CreateNewVideoToolsEnum.TEXT_ON_VIDEO_STYLE
+        drawable = R.drawable.ic_text_tool_style,
+        title = R.string.text_on_video_style,
+        toolEnum = CreateNewVideoToolsEnum.TEXT_ON_VIDEO_STYLE
     )
 )
 
@@ -123,33 +123,33 @@ fun getCreateNewVideoTextToolsList(): List<CreateNewVideoToolItem> = listOf(
  * Index 0 is the remove-effect icon, index 1 the add-image icon and index 2 the blur entry, so the
  * bundled images start at index 3.
  */
-fun getBackgroundImagesList() = listOf(
+val backgroundImagesList get() = listOf(
     BackgroundItem(
-        id = R.drawable.ic_remove_effect,
+        drawable = R.drawable.ic_remove_effect,
         backgroundEnum = BackgroundEnum.IMAGE
     ),
     BackgroundItem(
-        id = R.drawable.ic_add_image,
+        drawable = R.drawable.ic_add_image,
         backgroundEnum = BackgroundEnum.IMAGE
     ),
     BackgroundItem(
-        id = R.drawable.bg_image_blur,
+        drawable = R.drawable.bg_image_blur,
         backgroundEnum = BackgroundEnum.IMAGE
     ),
     BackgroundItem(
-        id = R.drawable.bg_image_1,
+        drawable = R.drawable.bg_image_1,
         backgroundEnum = BackgroundEnum.IMAGE
     ),
     BackgroundItem(
-        id = R.drawable.bg_image_2,
+        drawable = R.drawable.bg_image_2,
         backgroundEnum = BackgroundEnum.IMAGE
     ),
     BackgroundItem(
-        id = R.drawable.bg_image_3,
+        drawable = R.drawable.bg_image_3,
         backgroundEnum = BackgroundEnum.IMAGE
     ),
     BackgroundItem(
-        id = R.drawable.bg_image_4,
+        drawable = R.drawable.bg_image_4,
         backgroundEnum = BackgroundEnum.IMAGE
     )
 )
@@ -159,49 +159,49 @@ fun getBackgroundImagesList() = listOf(
  * drawables sit at indices 2 to 10. All eleven entries share BackgroundEnum.COLOR, so entries
  * differ only by position and drawable id.
  */
-fun getBackgroundColorsList() = listOf(
+val backgroundColorsList get() = listOf(
     BackgroundItem(
-        id = R.drawable.ic_remove_effect,
+        drawable = R.drawable.ic_remove_effect,
         backgroundEnum = BackgroundEnum.COLOR
     ),
     BackgroundItem(
-        id = R.drawable.bg_rgb_circle,
+        drawable = R.drawable.bg_rgb_circle,
         backgroundEnum = BackgroundEnum.COLOR
     ),
     BackgroundItem(
-        id = R.drawable.bg_color_1,
+        drawable = R.drawable.bg_color_1,
         backgroundEnum = BackgroundEnum.COLOR
     ),
     BackgroundItem(
-        id = R.drawable.bg_color_2,
+        drawable = R.drawable.bg_color_2,
         backgroundEnum = BackgroundEnum.COLOR
     ),
     BackgroundItem(
-        id = R.drawable.bg_color_3,
+        drawable = R.drawable.bg_color_3,
         backgroundEnum = BackgroundEnum.COLOR
     ),
     BackgroundItem(
-        id = R.drawable.bg_color_4,
+        drawable = R.drawable.bg_color_4,
         backgroundEnum = BackgroundEnum.COLOR
     ),
     BackgroundItem(
-        id = R.drawable.bg_color_5,
+        drawable = R.drawable.bg_color_5,
         backgroundEnum = BackgroundEnum.COLOR
     ),
     BackgroundItem(
-        id = R.drawable.bg_color_6,
+        drawable = R.drawable.bg_color_6,
         backgroundEnum = BackgroundEnum.COLOR
     ),
     BackgroundItem(
-        id = R.drawable.bg_color_7,
+        drawable = R.drawable.bg_color_7,
         backgroundEnum = BackgroundEnum.COLOR
     ),
     BackgroundItem(
-        id = R.drawable.bg_color_8,
+        drawable = R.drawable.bg_color_8,
         backgroundEnum = BackgroundEnum.COLOR
     ),
     BackgroundItem(
-        id = R.drawable.bg_color_9,
+        drawable = R.drawable.bg_color_9,
         backgroundEnum = BackgroundEnum.COLOR
     ),
 )
@@ -210,33 +210,33 @@ fun getBackgroundColorsList() = listOf(
  * Same layout as the other background lists: index 0 is the remove-effect icon, then six gradient
  * drawables at indices 1 to 6, all tagged BackgroundEnum.GRADIENT.
  */
-fun getBackgroundGradientsList() = listOf(
+val backgroundGradientsList get() = listOf(
     BackgroundItem(
-        id = R.drawable.ic_remove_effect,
+        drawable = R.drawable.ic_remove_effect,
         backgroundEnum = BackgroundEnum.GRADIENT
     ),
     BackgroundItem(
-        id = R.drawable.bg_gradient_1,
+        drawable = R.drawable.bg_gradient_1,
         backgroundEnum = BackgroundEnum.GRADIENT
     ),
     BackgroundItem(
-        id = R.drawable.bg_gradient_2,
+        drawable = R.drawable.bg_gradient_2,
         backgroundEnum = BackgroundEnum.GRADIENT
     ),
     BackgroundItem(
-        id = R.drawable.bg_gradient_3,
+        drawable = R.drawable.bg_gradient_3,
         backgroundEnum = BackgroundEnum.GRADIENT
     ),
     BackgroundItem(
-        id = R.drawable.bg_gradient_4,
+        drawable = R.drawable.bg_gradient_4,
         backgroundEnum = BackgroundEnum.GRADIENT
     ),
     BackgroundItem(
-        id = R.drawable.bg_gradient_5,
+        drawable = R.drawable.bg_gradient_5,
         backgroundEnum = BackgroundEnum.GRADIENT
     ),
     BackgroundItem(
-        id = R.drawable.bg_gradient_6,
+        drawable = R.drawable.bg_gradient_6,
         backgroundEnum = BackgroundEnum.GRADIENT
     )
 )
@@ -246,104 +246,104 @@ fun getBackgroundGradientsList() = listOf(
  * ic_remove_effect appears in all four background lists, so that id alone does not tell which list
  * an item belongs to.
  */
-fun getBackgroundPatternsList() = listOf(
+val backgroundPatternsList get() = listOf(
     BackgroundItem(
-        id = R.drawable.ic_remove_effect,
+        drawable = R.drawable.ic_remove_effect,
         backgroundEnum = BackgroundEnum.PATTERN
     ),
     BackgroundItem(
-        id = R.drawable.bg_pattern_1,
+        drawable = R.drawable.bg_pattern_1,
         backgroundEnum = BackgroundEnum.PATTERN
     ),
     BackgroundItem(
-        id = R.drawable.bg_pattern_2,
+        drawable = R.drawable.bg_pattern_2,
         backgroundEnum = BackgroundEnum.PATTERN
     ),
     BackgroundItem(
-        id = R.drawable.bg_pattern_3,
+        drawable = R.drawable.bg_pattern_3,
         backgroundEnum = BackgroundEnum.PATTERN
     ),
     BackgroundItem(
-        id = R.drawable.bg_pattern_4,
+        drawable = R.drawable.bg_pattern_4,
         backgroundEnum = BackgroundEnum.PATTERN
     )
 )
 
 
 /**
- * BRIGHTNESS at index 0 is the only entry with isSelected = true. mMinVal is 50.0 for brightness,
- * saturation and sharpen, 60.0 for contrast and 0.0 for the rest. Each call builds new items, so
- * changes made to one returned list do not carry into the next call. HUE reuses ic_tool_filter,
- * the icon of the main FILTER_ON_VIDEO tool.
+ * BRIGHTNESS at index 0 is the only entry with isSelected = true. progressValue is 50.0 for
+ * brightness, saturation and sharpen, 60.0 for contrast and 0.0 for the rest. Each read builds new
+ * items, so changes made to one returned list do not carry into the next read. HUE reuses
+ * ic_tool_filter, the icon of the main FILTER_ON_VIDEO tool.
  */
-fun getAdjustToolsList(): List<AdjustItem> = listOf(
+val adjustToolsList: List<AdjustItem> get() = listOf(
     AdjustItem(
-        mToolLabel = R.string.brightness,
-        drawableId = R.drawable.ic_adjust_brightness,
-        mMinVal = 50.0,
+        title = R.string.brightness,
+        drawable = R.drawable.ic_adjust_brightness,
+        progressValue = 50.0,
         isSelected = true,
         adjustEnum = AdjustEnum.BRIGHTNESS
     ),
     AdjustItem(
-        mToolLabel = R.string.contrast,
-        drawableId = R.drawable.ic_adjust_contrast,
-        mMinVal = 60.0,
+        title = R.string.contrast,
+        drawable = R.drawable.ic_adjust_contrast,
+        progressValue = 60.0,
         isSelected = false,
         adjustEnum = AdjustEnum.CONTRAST
     ),
     AdjustItem(
-        mToolLabel = R.string.highlight,
-        drawableId = R.drawable.ic_adjust_highlight,
-        mMinVal = 0.0,
+        title = R.string.highlight,
+        drawable = R.drawable.ic_adjust_highlight,
+        progressValue = 0.0,
         isSelected = false,
         adjustEnum = AdjustEnum.HIGHLIGHT
     ),
     AdjustItem(
-        mToolLabel = R.string.saturation,
-        drawableId = R.drawable.ic_adjust_saturation,
-        mMinVal = 50.0,
+        title = R.string.saturation,
+        drawable = R.drawable.ic_adjust_saturation,
+        progressValue = 50.0,
         isSelected = false,
         adjustEnum = AdjustEnum.SATURATION
     ),
     AdjustItem(
-        mToolLabel = R.string.Sharpen,
-        drawableId = R.drawable.ic_adjust_sharpn,
-        mMinVal = 50.0,
+        title = R.string.Sharpen,
+        drawable = R.drawable.ic_adjust_sharpn,
+        progressValue = 50.0,
         isSelected = false,
         adjustEnum = AdjustEnum.SHARPEN
     ),
     AdjustItem(
-        mToolLabel = R.string.shadow,
-        drawableId = R.drawable.ic_adjust_shadow,
-        mMinVal = 0.0,
+        title = R.string.shadow,
+        drawable = R.drawable.ic_adjust_shadow,
+        progressValue = 0.0,
         isSelected = false,
         adjustEnum = AdjustEnum.SHADOW
     ),
     AdjustItem(
-        mToolLabel = R.string.temp,
-        drawableId = R.drawable.ic_adjust_temp,
-        mMinVal = 0.0,
+        title = R.string.temp,
+        drawable = R.drawable.ic_adjust_temp,
+        progressValue = 0.0,
         isSelected = false,
         adjustEnum = AdjustEnum.TEMP
     ),
     AdjustItem(
-        mToolLabel = R.string.dark,
-        drawableId = R.drawable.ic_adjust_dark,
-        mMinVal = 0.0,
+        title = R.string.dark,
+        drawable = R.drawable.ic_adjust_dark,
+        progressValue = 0.0,
         isSelected = false,
         adjustEnum = AdjustEnum.DARK
     ),
     AdjustItem(
-        mToolLabel = R.string.blur,
-        drawableId = R.drawable.ic_blur_tool,
-        mMinVal = 0.0,
+        title = R.string.blur,
+        drawable = R.drawable.ic_blur_tool,
+        progressValue = 0.0,
         isSelected = false,
         adjustEnum = AdjustEnum.BLUR
     ),
     AdjustItem(
-        mToolLabel = R.string.hue,
-        drawableId = R.drawable.ic_tool_filter,
-        mMinVal = 0.0,
+        title = R.string.hue,
+        drawable = R.drawable.ic_tool_filter,
+        progressValue = 0.0,
         isSelected = false,
         adjustEnum = AdjustEnum.HUE
     )

@@ -150,8 +150,8 @@ class TextOnVideoManager(
             stickerEndTimeValue = mediaList.get(0).endTrim.toInt()
         }
 
-        addedBubble.setMStartDuration(stickerStartTimeValue)
-        addedBubble.setMEndDuration(stickerEndTimeValue)
+        addedBubble.mStartDuration = stickerStartTimeValue.toLong()
+        addedBubble.mEndDuration = stickerEndTimeValue.toLong()
 
 
         // Deleting clears the current selection first, then removes the bubble from the shared
@@ -538,7 +538,7 @@ class TextOnVideoManager(
         binding.textStrokeView.textStrokeSizeSeekBar.value =
             CreateNewVideoFragment.mCurrentBubbleTextView.value?.strokeText!!.paint.strokeWidth
         binding.textStrokeView.textStrokeOpacitySeekBar.value =
-            CreateNewVideoFragment.mCurrentBubbleTextView.value?.alphaStroke!!.toFloat()
+            CreateNewVideoFragment.mCurrentBubbleTextView.value?.getAlphaStroke()!!.toFloat()
 
         //endregion
 
@@ -604,20 +604,20 @@ class TextOnVideoManager(
         binding.colorView.textColorRecyclerView.layoutManager = layoutManager
         colorsTextAdapter.refreshAdapter(AssetUtils.TEXT_COLORS_LIST)
         binding.colorView.textColorRecyclerView.adapter = colorsTextAdapter
-        colorsTextAdapter.setOnColorClickListener(object :
+        colorsTextAdapter.onColorClickListener = object :
             ColorsTextAdapter.OnItemClickListener {
             override fun onItemClicked(positionOfClickedColor: Int) {
 
                 // The picked entry goes through setTextColor, which routes it by the current color
                 // mode.
-                setTextColor(stringToColorInt(AssetUtils.TEXT_COLORS_LIST[positionOfClickedColor]))
+                setTextColor(AssetUtils.TEXT_COLORS_LIST[positionOfClickedColor].stringToColorInt())
             }
-        })
+        }
     }
 
     /**
      * The picker opens on the color being edited: the text color in normal mode, otherwise the
-     * selected gradient endpoint. The result goes to ColorPaletteListener.
+     * selected gradient endpoint. The result goes to TextColorListener.
      */
     private fun setupTextColorPalette() {
 
@@ -654,7 +654,7 @@ class TextOnVideoManager(
                 context,
                 colorToSet,
                 true, // Enable alpha channel
-                ColorPaletteListener(this)
+                TextColorListener(this)
             )
 
             // Display the color picker dialog
@@ -927,7 +927,7 @@ class TextOnVideoManager(
         binding.colorViewBackground.recyclerViewBackgrounds.layoutManager = layoutManager
         colorsTextBackgroundAdapter.refreshAdapter(AssetUtils.TEXT_COLORS_LIST)
         binding.colorViewBackground.recyclerViewBackgrounds.adapter = colorsTextBackgroundAdapter
-        colorsTextBackgroundAdapter.setOnColorClickListener(object :
+        colorsTextBackgroundAdapter.onColorClickListener = object :
             ColorsTextAdapter.OnItemClickListener {
             override fun onItemClicked(positionOfClickedColor: Int) {
 
@@ -938,7 +938,7 @@ class TextOnVideoManager(
                     clipArt = CreateNewVideoFragment.mCurrentBubbleTextView.value!!
                 )
             }
-        })
+        }
 
 
         // The picker opens on black rather than the bubble's background color, and the result goes
@@ -1109,7 +1109,7 @@ class TextOnVideoManager(
         val styleViewBinding = binding.textStyleView
 
         CreateNewVideoFragment.mCurrentBubbleTextView.value?.text?.let {
-            if (isGravityStart(it)) {
+            if (it.isGravityStart()) {
                 styleViewBinding.btnAlignLeft.setBackgroundTint(
                     ContextCompat.getColor(
                         context,
@@ -1125,7 +1125,7 @@ class TextOnVideoManager(
                 )
             }
 
-            if (isGravityCenter(CreateNewVideoFragment.mCurrentBubbleTextView.value?.text!!)) {
+            if (CreateNewVideoFragment.mCurrentBubbleTextView.value?.text!!.isGravityCenter()) {
                 styleViewBinding.btnAlignCenter.setBackgroundTint(
                     ContextCompat.getColor(
                         context,
@@ -1142,7 +1142,7 @@ class TextOnVideoManager(
             }
 
 
-            if (isGravityEnd(CreateNewVideoFragment.mCurrentBubbleTextView.value?.text!!)) {
+            if (CreateNewVideoFragment.mCurrentBubbleTextView.value?.text!!.isGravityEnd()) {
                 styleViewBinding.btnAlignRight.setBackgroundTint(
                     ContextCompat.getColor(
                         context,
@@ -1159,7 +1159,7 @@ class TextOnVideoManager(
             }
 
 
-            if (hasBoldStyle(CreateNewVideoFragment.mCurrentBubbleTextView.value?.text!!)) {
+            if (CreateNewVideoFragment.mCurrentBubbleTextView.value?.text!!.hasBoldStyle()) {
                 styleViewBinding.btnBold.setBackgroundTint(
                     ContextCompat.getColor(
                         context,
@@ -1175,7 +1175,7 @@ class TextOnVideoManager(
                 )
             }
 
-            if (hasUnderlineStyle(CreateNewVideoFragment.mCurrentBubbleTextView.value?.text!!)) {
+            if (CreateNewVideoFragment.mCurrentBubbleTextView.value?.text!!.hasUnderlineStyle()) {
                 styleViewBinding.btnUnderline.setBackgroundTint(
                     ContextCompat.getColor(
                         context,
@@ -1191,7 +1191,7 @@ class TextOnVideoManager(
                 )
             }
 
-            if (hasItalicStyle(CreateNewVideoFragment.mCurrentBubbleTextView.value?.text!!)) {
+            if (CreateNewVideoFragment.mCurrentBubbleTextView.value?.text!!.hasItalicStyle()) {
                 styleViewBinding.btnItalic.setBackgroundTint(
                     ContextCompat.getColor(
                         context,
@@ -1220,13 +1220,13 @@ class TextOnVideoManager(
         binding.textShadowView.shadowColorRecyclerView.layoutManager = layoutManager
         binding.textShadowView.shadowColorRecyclerView.adapter = textShadowAdapter
 
-        textShadowAdapter.setOnColorClickListener(object :
+        textShadowAdapter.onColorClickListener = object :
             ColorsTextAdapter.OnItemClickListener {
             override fun onItemClicked(positionOfClickedColor: Int) {
 
-                setTextShadowColor(stringToColorInt(AssetUtils.TEXT_COLORS_LIST[positionOfClickedColor]))
+                setTextShadowColor(AssetUtils.TEXT_COLORS_LIST[positionOfClickedColor].stringToColorInt())
             }
-        })
+        }
 
     }
 
@@ -1612,13 +1612,11 @@ class TextOnVideoManager(
 
 
         textStrokeAdapter
-            .setOnColorClickListener(object :
+            .onColorClickListener = object :
                 ColorsTextAdapter.OnItemClickListener {
                 override fun onItemClicked(positionOfClickedColor: Int) {
 
-                    strokeColor = stringToColorInt(
-                        AssetUtils.TEXT_COLORS_LIST[positionOfClickedColor]
-                    )
+                    strokeColor = AssetUtils.TEXT_COLORS_LIST[positionOfClickedColor].stringToColorInt()
 
                     // A new stroke color is applied together with the current size slider value,
                     // so the outline appears at that width.
@@ -1630,7 +1628,7 @@ class TextOnVideoManager(
                         strokeColor
                     )
                 }
-            })
+            }
 
         binding.textStrokeView.run {
             textStrokeSizeSeekBar.addOnChangeListener { slider, value, fromUser ->
@@ -1752,17 +1750,17 @@ class TextOnVideoManager(
 
         val textStyleViewBinding = binding.textStyleView
 
-        textStyleViewBinding.btnAlignLeft.onClick(TextAlignLeftAction(textStyleViewBinding,this))
+        textStyleViewBinding.btnAlignLeft.onClick(StartAlignAction(textStyleViewBinding,this))
 
-        textStyleViewBinding.btnAlignCenter.onClick(TextAlignCenterAction(textStyleViewBinding,this))
+        textStyleViewBinding.btnAlignCenter.onClick(CenterAlignAction(textStyleViewBinding,this))
 
-        textStyleViewBinding.btnAlignRight.onClick(TextAlignRightAction(textStyleViewBinding,this))
+        textStyleViewBinding.btnAlignRight.onClick(EndAlignAction(textStyleViewBinding,this))
 
-        textStyleViewBinding.btnBold.onClick(TextBoldAction(textStyleViewBinding,this))
+        textStyleViewBinding.btnBold.onClick(BoldToggleAction(textStyleViewBinding,this))
 
-        textStyleViewBinding.btnUnderline.onClick(TextUnderlineAction(textStyleViewBinding,this))
+        textStyleViewBinding.btnUnderline.onClick(UnderlineToggleAction(textStyleViewBinding,this))
 
-        textStyleViewBinding.btnItalic.onClick(TextItalicAction(textStyleViewBinding,this))
+        textStyleViewBinding.btnItalic.onClick(ItalicToggleAction(textStyleViewBinding,this))
     }
 
 }

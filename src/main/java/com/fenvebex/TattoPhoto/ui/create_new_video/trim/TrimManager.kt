@@ -470,8 +470,8 @@ class TrimManager(
             val factory = ProgressiveMediaSource.Factory(dataSourceFactory)
             // Throws if the background step has not yet set filePath.
             val mediaSource = factory.createMediaSource(MediaItem.fromUri(filePath!!))
-            videoManager.videoPlayer!!.addMediaSource(mediaSource)
-            videoManager.videoPlayer!!.prepare()
+            // The clip is put in the player's playlist once, by the fragment's buildMediaSource
+            // (VideoPlayerManager.setMediaSource); here only the listener is added.
             videoManager.videoPlayer!!.addListener(object : Player.Listener {
                 override fun onPlaybackStateChanged(playbackState: Int) {
                     when (playbackState) {

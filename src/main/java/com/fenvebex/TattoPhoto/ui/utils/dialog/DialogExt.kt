@@ -177,7 +177,7 @@ fun Context.showTextDialog(
 
     // The delay gives the dialog time to appear before the keyboard is requested for the field.
     startDelay(200) {
-        showKeyboard(editText)
+        editText.showKeyboard()
     }
 
     // the cancel button dismisses the dialog

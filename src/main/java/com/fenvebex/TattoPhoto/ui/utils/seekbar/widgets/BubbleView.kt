@@ -6,7 +6,7 @@ package com.fenvebex.TattoPhoto.ui.utils.seekbar.widgets
 interface BubbleView {
     fun disableAll()
     fun changeVisibility(visibility: Int)
-    var resultImagePath: String
+    var resultImagePath: String?
     var mStartDuration: Long
 
     var mEndDuration: Long

@@ -668,7 +668,7 @@ class AudioTimelineView @JvmOverloads constructor(context: Context?, attrs: Attr
 
         // callback must be set before any touch, since every path through here dereferences it
         // with !!.
-        callback!!.onSeekStart(startTouchTime)
+        callback!!.onSeekStart(startTouchTime.toFloat())
     }
 
     private fun onTouchMove(x: Float) {
@@ -789,7 +789,7 @@ class AudioTimelineView @JvmOverloads constructor(context: Context?, attrs: Attr
         callback!!.setTiming(mediaList[0]!!.startTrim, mediaList[0]!!.endTrim)
     }
     private fun onTouchEnd() {
-        callback!!.onSeekEnd(currentTime)
+        callback!!.onSeekEnd(currentTime.toFloat())
     }
 
 
@@ -867,7 +867,7 @@ class AudioTimelineView @JvmOverloads constructor(context: Context?, attrs: Attr
             if (scrollFling != null) {
                 scrollFling!!.cancel()
                 fling_Scrolling = false
-                callback!!.onSeekEnd(currentTime)
+                callback!!.onSeekEnd(currentTime.toFloat())
             }
             onTouchStart(x, y)
 
@@ -919,7 +919,7 @@ class AudioTimelineView @JvmOverloads constructor(context: Context?, attrs: Attr
                             currentTime = mediaList[0]!!.endTrim
                             scrollFling?.cancel()
                         }
-                        callback?.onSeekEnd(currentTime)
+                        callback?.onSeekEnd(currentTime.toFloat())
                     }
 
                     override fun onFinish() {
@@ -971,4 +971,10 @@ class AudioTimelineView @JvmOverloads constructor(context: Context?, attrs: Attr
         deleteIcon = Bitmap.createScaledBitmap(erase, newWidth, newHeight, true)
         editIcon = Bitmap.createScaledBitmap(resize, newWidth, newHeight, true)
     }
+
+    // The set-form the editor calls, beside the public properties (JVM names kept apart).
+    @Suppress("UNCHECKED_CAST") @JvmName("setMediaListOf") fun setMediaList(list: MutableList<Media>) { mediaList = list as MutableList<Media?> }
+    @JvmName("setCallbackOf") fun setCallback(callback: AudioTimelineViewCallback?) { this.callback = callback }
+    @JvmName("setModeOf") fun setMode(mode: ViewMode) { this.mode = mode }
+    @JvmName("setCurrentTimeOf") fun setCurrentTime(time: Long) { currentTime = time }
 }

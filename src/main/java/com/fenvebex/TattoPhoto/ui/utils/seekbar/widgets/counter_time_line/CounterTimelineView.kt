@@ -65,7 +65,7 @@ class CounterTimelineView @JvmOverloads constructor(
     private var mode: ViewMode = ViewMode.TRIM
     private var trimIndex: Int = 0
     private var timelineThread: Any? = null
-    private var durationTime: Long = 0;
+    @set:JvmName("assignDurationTime") var durationTime: Long = 0;
     private var pixelsPerSecond = 0f;
 
     /**

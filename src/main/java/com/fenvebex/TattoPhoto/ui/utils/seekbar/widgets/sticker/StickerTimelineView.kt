@@ -621,7 +621,7 @@ class StickerTimelineView @JvmOverloads constructor(
 
             startTouchTime = currentTime
             val mTimePreMotion = startTouchTime
-            callback!!.onSeekStart(mTimePreMotion)
+            callback!!.onSeekStart(mTimePreMotion.toFloat())
 
     }
 
@@ -842,7 +842,7 @@ class StickerTimelineView @JvmOverloads constructor(
 
                             }
 
-                            callback?.onSeekEnd(currentTime)
+                            callback?.onSeekEnd(currentTime.toFloat())
                         }
 
                         override fun onFinish() {
@@ -864,7 +864,7 @@ class StickerTimelineView @JvmOverloads constructor(
                 if (scrollFling != null) {
                     scrollFling!!.cancel()
                     flingScrolling = false
-                    callback!!.onSeekEnd(currentTime)
+                    callback!!.onSeekEnd(currentTime.toFloat())
                 }
                 onTouchStart(x, y)
             }
@@ -886,7 +886,7 @@ class StickerTimelineView @JvmOverloads constructor(
 
     private fun onTouchEnd() {
         val mTimePreMotion = currentTime
-        callback!!.onSeekEnd(mTimePreMotion)
+        callback!!.onSeekEnd(mTimePreMotion.toFloat())
     }
 
     override fun onDown(e: MotionEvent): Boolean {
@@ -915,4 +915,10 @@ class StickerTimelineView @JvmOverloads constructor(
     override fun onSingleTapUp(e: MotionEvent): Boolean {
         return false
     }
+
+    // The set-form the editor calls, beside the public properties (JVM names kept apart).
+    @JvmName("setMediaListOf") fun setMediaList(list: List<Media?>) { mediaList = list }
+    @JvmName("setCallbackOf") fun setCallback(callback: StickerTimelineViewCallback?) { this.callback = callback }
+    @JvmName("setModeOf") fun setMode(mode: ViewMode) { this.mode = mode }
+    @JvmName("setCurrentTimeOf") fun setCurrentTime(time: Long) { currentTime = time }
 }

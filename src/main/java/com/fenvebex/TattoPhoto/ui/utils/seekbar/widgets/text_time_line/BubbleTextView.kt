@@ -467,7 +467,7 @@ var shadowRadius: Float = 0F
         val dialogContext = cntx
         if (dialogContext != null) {
             // The callback updates both views so the outline keeps matching the fill.
-            showTextDialog(dialogContext, R.layout.text_dialog, getTextString()) {
+            dialogContext.showTextDialog(R.layout.text_dialog, getTextString()) {
                 text!!.text = it
                 strokeText!!.text = it
             }
@@ -488,6 +488,7 @@ var shadowRadius: Float = 0F
     fun getTextString(): String {
         return text!!.text.toString()
     }
+    val text_2: String get() = getTextString()
 
     /**
      * Called on every touch of the view, so touching it brings the handles back after disableAll.

@@ -510,7 +510,7 @@ class TextTimelineView @JvmOverloads constructor(
         }
         // Scroll drags measure their offset from the time when the finger went down.
         startTouchTime = currentTime
-        callback!!.onSeekStart(startTouchTime)
+        callback!!.onSeekStart(startTouchTime.toFloat())
     }
 
     /**
@@ -664,7 +664,7 @@ class TextTimelineView @JvmOverloads constructor(
                 if (scrollFling != null) {
                     scrollFling!!.cancel()
                     flingScrolling = false
-                    callback!!.onSeekEnd(currentTime)
+                    callback!!.onSeekEnd(currentTime.toFloat())
                 }
                 // Selects an item whose area between its handles contains the press. If several
                 // match, the last one in the list wins.
@@ -718,7 +718,7 @@ class TextTimelineView @JvmOverloads constructor(
                                 scrollFling?.cancel()
                             }
                             if (callback != null)
-                                callback!!.onSeekEnd(currentTime)
+                                callback!!.onSeekEnd(currentTime.toFloat())
                         }
 
                         override fun onFinish() {
@@ -786,6 +786,12 @@ class TextTimelineView @JvmOverloads constructor(
     }
 
     private fun onTouchEnd() {
-        callback!!.onSeekEnd(currentTime)
+        callback!!.onSeekEnd(currentTime.toFloat())
     }
+
+    // The set-form the editor calls, beside the public properties (JVM names kept apart).
+    @JvmName("setMediaListOf") fun setMediaList(list: MutableList<Media>) { mediaList = list }
+    @JvmName("setCallbackOf") fun setCallback(callback: TimeTimelineViewCallback?) { this.callback = callback }
+    @JvmName("setModeOf") fun setMode(mode: ViewMode) { this.mode = mode }
+    @JvmName("setCurrentTimeOf") fun setCurrentTime(time: Long) { currentTime = time }
 }

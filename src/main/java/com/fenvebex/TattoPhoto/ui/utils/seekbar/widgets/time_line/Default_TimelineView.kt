@@ -35,7 +35,7 @@ class Default_TimelineView @JvmOverloads constructor(
     private var callback: DefaultTimelineViewCallback? = null
     private var viewWidth: Int = 0
     private var viewHeight: Int = 0
-    private var durationTime: Long = 0
+    @set:JvmName("assignDurationTime") var durationTime: Long = 0
     private var trimmers: List<RectF>? = null
     var newX: Float = 0.toFloat()
     var oldX: Float = 0.toFloat()
