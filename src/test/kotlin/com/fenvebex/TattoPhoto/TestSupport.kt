@@ -1,0 +1,121 @@
+package com.fenvebex.TattoPhoto
+
+import android.app.Activity
+import android.content.Intent
+import android.media.MediaMetadataRetriever
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import com.fenvebex.TattoPhoto.ui.main.MainActivity
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowEnvironment
+import org.robolectric.shadows.ShadowMediaMetadataRetriever
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
+import java.io.File
+import java.time.Duration
+
+/** Test helpers: the app started as Android starts it, the photo picker answered, clips made with ffmpeg. */
+object TestSupport {
+
+    /**
+     * One shared storage folder, as on a device, where the public folders lie inside external storage (Robolectric
+     * makes two temporary ones per test, and FileProvider keeps the roots it first saw for the whole run).
+     */
+    private val storage = File(System.getProperty("java.io.tmpdir"), "tattophoto-storage").toPath()
+
+    fun start(): MainActivity {
+        storage.toFile().deleteRecursively()
+        storage.toFile().mkdirs()
+        ShadowEnvironment.setExternalStorageDirectory(storage)
+        ShadowEnvironment.setExternalStoragePublicDirectory(storage)
+        return Robolectric.buildActivity(MainActivity::class.java).setup().get().also { idle() }
+    }
+
+    /** Advances the paused main looper (ExoPlayer and other delayed work follow it). */
+    fun idle(millis: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
+
+    /** Waits on real time while the main looper advances, until [done] or the timeout. */
+    fun waitFor(seconds: Long = 60, done: () -> Boolean): Boolean {
+        val deadline = System.currentTimeMillis() + seconds * 1000
+        while (!done()) {
+            if (System.currentTimeMillis() > deadline) return false
+            idle(10)
+            Thread.sleep(10)
+        }
+        return true
+    }
+
+    private fun host(activity: MainActivity) =
+        activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+
+    fun nav(activity: MainActivity) = host(activity).navController
+
+    fun currentFragment(activity: MainActivity): Fragment? = host(activity).childFragmentManager.primaryNavigationFragment
+
+    /** Answers the photo picker that the screen launched with [file] (null: no pick). */
+    fun answerPicker(activity: Activity, file: File?) {
+        val started = shadowOf(activity).nextStartedActivityForResult
+        val data = file?.let { Intent().setData(Uri.fromFile(it)) }
+        shadowOf(activity).receiveResult(started.intent, if (file != null) Activity.RESULT_OK else Activity.RESULT_CANCELED, data)
+        idle()
+    }
+
+    /** A clip of [seconds] made by ffmpeg: a test pattern, with a sine tone when [audio]. */
+    fun clip(seconds: Int, audio: Boolean = true, name: String = "clip_${seconds}_$audio.mp4"): File {
+        val out = File(RuntimeEnvironment.getApplication().cacheDir, name)
+        val cmd = mutableListOf("ffmpeg", "-y", "-v", "error", "-f", "lavfi", "-i", "testsrc=duration=$seconds:size=320x240:rate=25")
+        if (audio) cmd += listOf("-f", "lavfi", "-i", "sine=frequency=440:duration=$seconds")
+        cmd += listOf("-pix_fmt", "yuv420p", "-shortest", out.path)
+        check(ProcessBuilder(cmd).inheritIO().start().waitFor() == 0) { "ffmpeg could not make $out" }
+        return out.also { registerMedia(it) }
+    }
+
+    /**
+     * Robolectric's MediaMetadataRetriever and MediaPlayer know nothing of real files: tell them what ffprobe
+     * reads of [file], under its path and its file uri (the forms the screens open it by).
+     */
+    fun registerMedia(file: File) {
+        val context = RuntimeEnvironment.getApplication()
+        val millis = (duration(file) * 1000).toLong()
+        val video = probe(file, "stream=width,height", "v:0").lines()
+        val audio = probe(file, "stream=codec_type", "a:0").isNotEmpty()
+        val sources = listOf(DataSource.toDataSource(file.path), DataSource.toDataSource(context, Uri.fromFile(file)),
+            DataSource.toDataSource(File(context.cacheDir, "temp_video_file").path))
+        for (source in sources) {
+            ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_DURATION, "$millis")
+            ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_HAS_AUDIO, if (audio) "yes" else null)
+            if (video.size == 2) {
+                ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_HAS_VIDEO, "yes")
+                ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, video[0])
+                ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, video[1])
+            }
+            ShadowMediaPlayer.addMediaInfo(source, ShadowMediaPlayer.MediaInfo(millis.toInt(), 0))
+        }
+    }
+
+    /** Media duration in seconds, read with ffprobe. */
+    fun duration(file: File): Double = probe(file, "format=duration").toDouble()
+
+    fun probe(file: File, entries: String, stream: String? = null): String {
+        val cmd = mutableListOf("ffprobe", "-v", "error")
+        if (stream != null) cmd += listOf("-select_streams", stream)
+        cmd += listOf("-show_entries", entries, "-of", "default=nw=1:nk=1", file.path)
+        val p = ProcessBuilder(cmd).redirectErrorStream(true).start()
+        return p.inputStream.bufferedReader().readText().trim().also { p.waitFor() }
+    }
+
+    /** Texts of the visible views, in tree order. */
+    fun visibleTexts(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
+        view is ViewGroup -> (0 until view.childCount).flatMap { visibleTexts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
