@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
+import com.fenvebex.TattoPhoto.ui.create_new_video.CreateNewVideoFragment
 import com.fenvebex.TattoPhoto.ui.main.MainActivity
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -58,6 +59,15 @@ object TestSupport {
     fun nav(activity: MainActivity) = host(activity).navController
 
     fun currentFragment(activity: MainActivity): Fragment? = host(activity).childFragmentManager.primaryNavigationFragment
+
+    /** The editor opened as a user opens it: the home screen's card, then [clip] picked. */
+    fun openEditor(clip: File): Pair<MainActivity, CreateNewVideoFragment> {
+        val activity = start()
+        currentFragment(activity)!!.requireView().findViewById<View>(R.id.cardView).performClick()
+        answerPicker(activity, clip)
+        idle(500)
+        return activity to currentFragment(activity) as CreateNewVideoFragment
+    }
 
     /** Answers the photo picker that the screen launched with [file] (null: no pick). */
     fun answerPicker(activity: Activity, file: File?) {

@@ -1,0 +1,60 @@
+package com.fenvebex.TattoPhoto.ui.canvas_video
+
+import android.media.MediaPlayer
+import android.net.Uri
+import android.os.Environment
+import android.view.View
+import android.widget.VideoView
+import androidx.lifecycle.ViewModelProvider
+import com.fenvebex.TattoPhoto.R
+import com.fenvebex.TattoPhoto.TestSupport
+import com.fenvebex.TattoPhoto.enums.VideoToolsEnum
+import com.fenvebex.TattoPhoto.ui.home.HomeViewModel
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+@RunWith(RobolectricTestRunner::class)
+class CanvasTest {
+
+    /** A prepared player at the clip's size (Robolectric's MediaPlayer reports no video size). */
+    private fun prepared(path: String) = object : MediaPlayer() {
+        override fun getVideoWidth() = 320
+        override fun getVideoHeight() = 240
+    }.apply { setDataSource(path); prepare() }
+
+    @Test
+    fun bothPreviewsPlayAndSaveWritesTheBlurredBackgroundVideo() {
+        val activity = TestSupport.start()
+        val clip = TestSupport.clip(1)
+        val home = TestSupport.currentFragment(activity)!!
+        TestSupport.nav(activity).navigate(ViewModelProvider(home)[HomeViewModel::class.java]
+            .getNavigationAction(VideoToolsEnum.CANVAS_VIDEO, Uri.fromFile(clip)))
+        TestSupport.idle()
+        assertEquals(R.id.canvasFragment, TestSupport.nav(activity).currentDestination?.id)
+        val view = TestSupport.currentFragment(activity)!!.requireView()
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        view.layout(0, 0, 1080, 1920)
+        val main = view.findViewById<VideoView>(R.id.mainVideoView)
+        val blurred = view.findViewById<VideoView>(R.id.blurredVideoView)
+        for (video in listOf(main, blurred)) {
+            assertEquals(Uri.fromFile(clip).toString(), shadowOf(video).videoURIString)
+            shadowOf(video).onPreparedListener.onPrepared(prepared(clip.path))
+        }
+        view.findViewById<View>(R.id.constraintAspect).performClick()
+        assertTrue(main.isPlaying && blurred.isPlaying)
+        assertEquals(View.GONE, view.findViewById<View>(R.id.ivVideoState).visibility)
+
+        view.findViewById<View>(R.id.btnSave).performClick()
+        assertTrue(TestSupport.waitFor { ShadowToast.getTextOfLatestToast() == "Finised" })
+        assertTrue(ShadowToast.showedToast("Loading, Please wait..."))
+        val saved = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)
+            .listFiles { f -> f.name.matches(Regex("Video\\.Editor\\.aspect-\\d+\\.mp4")) }!!.single()
+        assertEquals("720\n1280", TestSupport.probe(saved, "stream=width,height", "v:0"))
+    }
+}
