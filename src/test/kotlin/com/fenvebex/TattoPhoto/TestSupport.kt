@@ -29,7 +29,7 @@ object TestSupport {
      * One shared storage folder, as on a device, where the public folders lie inside external storage (Robolectric
      * makes two temporary ones per test, and FileProvider keeps the roots it first saw for the whole run).
      */
-    private val storage = File(System.getProperty("java.io.tmpdir"), "tattophoto-storage").toPath()
+    private val storage = java.nio.file.Files.createTempDirectory("tattophoto-storage")
 
     fun start(): MainActivity {
         storage.toFile().deleteRecursively()
