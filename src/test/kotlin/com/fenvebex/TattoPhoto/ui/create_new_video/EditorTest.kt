@@ -1,0 +1,130 @@
+package com.fenvebex.TattoPhoto.ui.create_new_video
+
+import android.graphics.Bitmap
+import android.net.Uri
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.fenvebex.TattoPhoto.R
+import com.fenvebex.TattoPhoto.TestSupport
+import com.fenvebex.TattoPhoto.enums.CreateNewVideoToolsEnum
+import com.fenvebex.TattoPhoto.ui.create_new_video.adapters.CreateNewVideoToolsAdapter
+import com.fenvebex.TattoPhoto.ui.utils.seekbar.widgets.counter_time_line.CounterTimelineView
+import com.fenvebex.TattoPhoto.ui.utils.seekbar.widgets.time_line.Default_TimelineView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowMediaMetadataRetriever
+import java.io.File
+
+/**
+ * Opens the editor on [clip] from the home screen's card and waits until the player knows the clip. The clip's
+ * first frame is registered first (Robolectric's MediaMetadataRetriever decodes none) so the editor knows its size.
+ */
+internal fun openEditorReady(clip: File): CreateNewVideoFragment {
+    val (w, h) = TestSupport.probe(clip, "stream=width,height", "v:0").lines().map { it.toInt() }
+    ShadowMediaMetadataRetriever.addFrame(RuntimeEnvironment.getApplication(), Uri.fromFile(clip), 1,
+        Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888))
+    val editor = TestSupport.openEditor(clip).second
+    assertTrue(TestSupport.waitFor(20) { (editor.videoPlayerManager.videoPlayer?.duration ?: 0) > 0 })
+    TestSupport.idle(600) // the canvas manager measures the screen after 500 ms
+    return editor
+}
+
+/** Taps the main tool [tool] as a user does (the list scrolls to it first). */
+internal fun CreateNewVideoFragment.tapTool(tool: CreateNewVideoToolsEnum) {
+    val list = requireView().findViewById<RecyclerView>(R.id.mainToolsRV)
+    val index = (list.adapter as CreateNewVideoToolsAdapter).currentList.indexOfFirst { it.toolEnum == tool }
+    list.scrollToPosition(index)
+    TestSupport.idle()
+    list.findViewHolderForAdapterPosition(index)!!.itemView.findViewById<View>(R.id.toolItemLayout).performClick()
+    TestSupport.idle()
+}
+
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
+class EditorTest {
+
+    @Test
+    fun thePickedClipOpensInThePlayerWithTheTenTools() {
+        val clip = TestSupport.clip(3)
+        val editor = openEditorReady(clip)
+        val view = editor.requireView()
+        val player = editor.videoPlayerManager.videoPlayer!!
+        assertEquals(1, player.mediaItemCount)
+        assertEquals(Uri.fromFile(clip).path, player.currentMediaItem!!.localConfiguration!!.uri.path)
+        assertEquals(3000L, player.duration)
+        assertEquals("00:03", view.findViewById<TextView>(R.id.tvVideoDuration).text.toString())
+        // the preview takes the screen's width at the clip's 4:3
+        val wrapper = view.findViewById<View>(R.id.layout_movie_wrapper)
+        val width = view.findViewById<View>(R.id.wholeLayout).width
+        assertTrue(editor.videoPlayerManager.gpuPlayerView.parent === wrapper)
+        assertEquals(width to width * 3 / 4, wrapper.layoutParams.width to wrapper.layoutParams.height)
+        val tools = (view.findViewById<RecyclerView>(R.id.mainToolsRV).adapter as CreateNewVideoToolsAdapter).currentList
+        assertEquals(listOf("Music", "Text", "Sticker", "Trim", "Canvas", "Adjust", "Filter", "Rotate", "Flip", "Volume"),
+            tools.map { editor.getString(it.title) })
+    }
+
+    @Test
+    fun playPauseTogglesPlaybackAndTheTimelinesFollow() {
+        val editor = openEditorReady(TestSupport.clip(4))
+        val view = editor.requireView()
+        val player = editor.videoPlayerManager.videoPlayer!!
+        val icon = view.findViewById<View>(R.id.image_play_pause)
+        val timeline = view.findViewById<Default_TimelineView>(R.id.default_timeline)
+        val counter = view.findViewById<CounterTimelineView>(R.id.counterTimelineView)
+
+        icon.performClick()
+        assertTrue(player.playWhenReady && icon.visibility == View.GONE)
+        assertTrue(TestSupport.waitFor(20) { timeline.getCurrentTime() >= 1500f })
+        assertTrue(player.isPlaying)
+        assertTrue(counter.getCurrentTime() >= 1000f)
+        assertEquals("00:01", view.findViewById<TextView>(R.id.tvCurrentVideoTime).text.toString())
+
+        view.findViewById<View>(R.id.layout_movie_wrapper).performClick()
+        TestSupport.idle(100)
+        assertFalse(player.playWhenReady)
+        assertEquals(View.VISIBLE, icon.visibility)
+        val stopped = player.currentPosition
+        TestSupport.idle(500)
+        assertEquals(stopped, player.currentPosition)
+    }
+
+    @Test
+    fun aToolShowsItsPanelATapAgainHidesItAndBackAsksToLeave() {
+        val editor = openEditorReady(TestSupport.clip(2))
+        val view = editor.requireView()
+        val panels = mapOf(CreateNewVideoToolsEnum.TEXT_ON_VIDEO to R.id.textToolsRV,
+            CreateNewVideoToolsEnum.STICKER_ON_VIDEO to R.id.stickerPickLayout, CreateNewVideoToolsEnum.TRIM_VIDEO to R.id.trimLayout,
+            CreateNewVideoToolsEnum.CANVAS_VIDEO to R.id.rvAspectRatios, CreateNewVideoToolsEnum.ADJUST_VIDEO to R.id.adjustLayout,
+            CreateNewVideoToolsEnum.FILTER_ON_VIDEO to R.id.filterLayout, CreateNewVideoToolsEnum.FLIP_VIDEO to R.id.flipLayout,
+            CreateNewVideoToolsEnum.VOLUME_OF_VIDEO to R.id.volumeLayout).mapValues { view.findViewById<View>(it.value) }
+        for ((tool, panel) in panels) {
+            editor.tapTool(tool)
+            assertEquals(listOf(tool), panels.filterValues { it.isShown }.keys.toList())
+            editor.tapTool(tool)
+            assertFalse(panel.isShown)
+        }
+
+        editor.tapTool(CreateNewVideoToolsEnum.TRIM_VIDEO)
+        val activity = editor.requireActivity()
+        activity.onBackPressedDispatcher.onBackPressed()
+        TestSupport.idle()
+        assertFalse(panels.getValue(CreateNewVideoToolsEnum.TRIM_VIDEO).isShown)
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue(dialog.isShowing)
+        dialog.findViewById<View>(R.id.btnCancel).performClick()
+        assertFalse(dialog.isShowing || activity.isFinishing)
+
+        activity.onBackPressedDispatcher.onBackPressed()
+        TestSupport.idle()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnConfirm).performClick()
+        assertTrue(activity.isFinishing)
+    }
+}
