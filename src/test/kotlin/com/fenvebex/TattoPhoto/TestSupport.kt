@@ -2,6 +2,7 @@ package com.fenvebex.TattoPhoto
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
 import android.media.MediaMetadataRetriever
 import android.net.Uri
 import android.os.Looper
@@ -10,8 +11,10 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
 import com.fenvebex.TattoPhoto.ui.create_new_video.CreateNewVideoFragment
 import com.fenvebex.TattoPhoto.ui.main.MainActivity
+import com.fenvebex.TattoPhoto.ui.utils.seekbar.widgets.text_time_line.StickerFinal
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -60,13 +63,44 @@ object TestSupport {
 
     fun currentFragment(activity: MainActivity): Fragment? = host(activity).childFragmentManager.primaryNavigationFragment
 
-    /** The editor opened as a user opens it: the home screen's card, then [clip] picked. */
-    fun openEditor(clip: File): Pair<MainActivity, CreateNewVideoFragment> {
+    /**
+     * The editor opened as a user opens it: the home screen's card, then [made] picked, once the player knows it.
+     * The clip is kept in the shared storage (the export hands it to FileProvider), and its first frame is
+     * registered: the editor sizes its preview and sticker layer from it, and Robolectric's retriever decodes none.
+     * The editor's static lists start empty, as in a fresh process.
+     */
+    fun openEditor(made: File): Pair<MainActivity, CreateNewVideoFragment> {
+        StickerFinal.mViewsFinalTextList.clear()
+        StickerFinal.mViewsFinalStickerList.clear()
+        StickerFinal.audioList.clear()
+        StickerFinal.bubbleViewsList.clear()
+        CreateNewVideoFragment.mCurrentBubbleTextView.value = null
+        CreateNewVideoFragment.mCurrentBubbleStickerView.value = null
+        CreateNewVideoFragment.mCurrentAudioView.value = null
         val activity = start()
+        val clip = File(storage.toFile(), made.name).also { made.copyTo(it, true); registerMedia(it) }
+        val (w, h) = probe(clip, "stream=width,height", "v:0").lines().map { it.toInt() }
+        ShadowMediaMetadataRetriever.addFrame(DataSource.toDataSource(activity, Uri.fromFile(clip)), 1,
+            Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888))
         currentFragment(activity)!!.requireView().findViewById<View>(R.id.cardView).performClick()
         answerPicker(activity, clip)
         idle(500)
-        return activity to currentFragment(activity) as CreateNewVideoFragment
+        val editor = currentFragment(activity) as CreateNewVideoFragment
+        check(waitFor(20) { (editor.videoPlayerManager.videoPlayer?.duration ?: 0) > 0 })
+        idle(600) // the canvas manager measures the screen after 500 ms
+        return activity to editor
+    }
+
+    /** Taps the tool titled [title] in the editor's tool list [list], scrolled into view. */
+    fun tapTool(list: RecyclerView, title: Int) {
+        val text = list.context.getString(title)
+        fun row() = (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { visibleTexts(it).contains(text) }
+        if (row() == null) {
+            list.scrollToPosition(list.adapter!!.itemCount - 1)
+            idle()
+        }
+        row()!!.findViewById<View>(R.id.toolItemLayout).performClick()
+        idle()
     }
 
     /** Answers the photo picker that the screen launched with [file] (null: no pick). */

@@ -1,7 +1,5 @@
 package com.fenvebex.TattoPhoto.ui.create_new_video
 
-import android.graphics.Bitmap
-import android.net.Uri
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -17,25 +15,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowMediaMetadataRetriever
-import java.io.File
-
-/**
- * Opens the editor on [clip] from the home screen's card and waits until the player knows the clip. The clip's
- * first frame is registered first (Robolectric's MediaMetadataRetriever decodes none) so the editor knows its size.
- */
-internal fun openEditorReady(clip: File): CreateNewVideoFragment {
-    val (w, h) = TestSupport.probe(clip, "stream=width,height", "v:0").lines().map { it.toInt() }
-    ShadowMediaMetadataRetriever.addFrame(RuntimeEnvironment.getApplication(), Uri.fromFile(clip), 1,
-        Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888))
-    val editor = TestSupport.openEditor(clip).second
-    assertTrue(TestSupport.waitFor(20) { (editor.videoPlayerManager.videoPlayer?.duration ?: 0) > 0 })
-    TestSupport.idle(600) // the canvas manager measures the screen after 500 ms
-    return editor
-}
 
 /** Taps the main tool [tool] as a user does (the list scrolls to it first). */
 internal fun CreateNewVideoFragment.tapTool(tool: CreateNewVideoToolsEnum) {
@@ -53,12 +34,11 @@ class EditorTest {
 
     @Test
     fun thePickedClipOpensInThePlayerWithTheTenTools() {
-        val clip = TestSupport.clip(3)
-        val editor = openEditorReady(clip)
+        val editor = TestSupport.openEditor(TestSupport.clip(3)).second
         val view = editor.requireView()
         val player = editor.videoPlayerManager.videoPlayer!!
         assertEquals(1, player.mediaItemCount)
-        assertEquals(Uri.fromFile(clip).path, player.currentMediaItem!!.localConfiguration!!.uri.path)
+        assertTrue(player.currentMediaItem!!.localConfiguration!!.uri.path!!.endsWith("/clip_3_true.mp4"))
         assertEquals(3000L, player.duration)
         assertEquals("00:03", view.findViewById<TextView>(R.id.tvVideoDuration).text.toString())
         // the preview takes the screen's width at the clip's 4:3
@@ -73,7 +53,7 @@ class EditorTest {
 
     @Test
     fun playPauseTogglesPlaybackAndTheTimelinesFollow() {
-        val editor = openEditorReady(TestSupport.clip(4))
+        val editor = TestSupport.openEditor(TestSupport.clip(4)).second
         val view = editor.requireView()
         val player = editor.videoPlayerManager.videoPlayer!!
         val icon = view.findViewById<View>(R.id.image_play_pause)
@@ -98,7 +78,7 @@ class EditorTest {
 
     @Test
     fun aToolShowsItsPanelATapAgainHidesItAndBackAsksToLeave() {
-        val editor = openEditorReady(TestSupport.clip(2))
+        val editor = TestSupport.openEditor(TestSupport.clip(2)).second
         val view = editor.requireView()
         val panels = mapOf(CreateNewVideoToolsEnum.TEXT_ON_VIDEO to R.id.textToolsRV,
             CreateNewVideoToolsEnum.STICKER_ON_VIDEO to R.id.stickerPickLayout, CreateNewVideoToolsEnum.TRIM_VIDEO to R.id.trimLayout,

@@ -41,7 +41,7 @@ class EditorToolsTest {
 
     @Test
     fun trimDoneKeepsTheRangeAndCancelRestoresIt() {
-        val editor = openEditorReady(TestSupport.clip(6))
+        val editor = TestSupport.openEditor(TestSupport.clip(6)).second
         val view = editor.requireView()
         val range = view.findViewById<CrystalRangeSeekbar>(R.id.range_seek_bar)
         val trimView = view.findViewById<View>(R.id.trimView)
@@ -67,7 +67,7 @@ class EditorToolsTest {
 
     @Test
     fun canvasRatiosResizeThePreviewAndTheExportSize() {
-        val editor = openEditorReady(TestSupport.clip(6))
+        val editor = TestSupport.openEditor(TestSupport.clip(6)).second
         val view = editor.requireView()
         val ratios = view.findViewById<RecyclerView>(R.id.rvAspectRatios)
         val wrapper = view.findViewById<View>(R.id.layout_movie_wrapper)
@@ -86,7 +86,7 @@ class EditorToolsTest {
 
     @Test
     fun adjustBrightnessFollowsTheBarAndResetReturnsIt() {
-        val editor = openEditorReady(TestSupport.clip(6))
+        val editor = TestSupport.openEditor(TestSupport.clip(6)).second
         val view = editor.requireView()
         val adjust = editor.manager<AdjustManager>("adjustManager")
         editor.tapTool(CreateNewVideoToolsEnum.ADJUST_VIDEO)
@@ -109,7 +109,7 @@ class EditorToolsTest {
 
     @Test
     fun theThirdFilterSelectsItsType() {
-        val editor = openEditorReady(TestSupport.clip(6))
+        val editor = TestSupport.openEditor(TestSupport.clip(6)).second
         editor.tapTool(CreateNewVideoToolsEnum.FILTER_ON_VIDEO)
         val filters = editor.requireView().findViewById<View>(R.id.filterView).findViewById<RecyclerView>(R.id.filterRV)
         assertTrue(filters.isShown)
@@ -119,7 +119,7 @@ class EditorToolsTest {
 
     @Test
     fun rotateStepsBackByQuarterTurnsAndFlipsToggle() {
-        val editor = openEditorReady(TestSupport.clip(6))
+        val editor = TestSupport.openEditor(TestSupport.clip(6)).second
         val rotate = editor.manager<RotateManager>("rotateManager")
         val degrees = (1..4).map { editor.tapTool(CreateNewVideoToolsEnum.ROTATE_VIDEO); rotate.rotateDegree }
         assertEquals(listOf(270, 180, 90, 0), degrees)

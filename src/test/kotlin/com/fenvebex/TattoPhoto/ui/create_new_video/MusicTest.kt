@@ -11,7 +11,6 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.core.content.FileProvider
-import androidx.recyclerview.widget.RecyclerView
 import com.fenvebex.TattoPhoto.R
 import com.fenvebex.TattoPhoto.TestSupport
 import com.fenvebex.TattoPhoto.ui.create_new_video.music.PlayerVisualizerView
@@ -21,11 +20,9 @@ import com.fenvebex.TattoPhoto.ui.utils.seekbar.widgets.audio_timeline.AudioTime
 import com.fenvebex.TattoPhoto.ui.utils.seekbar.widgets.audio_timeline.AudioView
 import com.fenvebex.TattoPhoto.ui.utils.seekbar.widgets.text_time_line.StickerFinal
 import com.google.android.material.slider.Slider
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -33,57 +30,12 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowMediaMetadataRetriever
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
 import java.io.File
 
 /** Editor steps shared by the music and save tests. */
 internal object EditorSteps {
-
-    /** Clears what the editor keeps in static lists, as a fresh process has it. */
-    fun freshProcess() {
-        StickerFinal.mViewsFinalTextList.clear()
-        StickerFinal.mViewsFinalStickerList.clear()
-        StickerFinal.audioList.clear()
-        StickerFinal.bubbleViewsList.clear()
-        CreateNewVideoFragment.mCurrentBubbleTextView.value = null
-        CreateNewVideoFragment.mCurrentBubbleStickerView.value = null
-        CreateNewVideoFragment.mCurrentAudioView.value = null
-    }
-
-    /**
-     * The editor opened from the home screen's card on a clip of [seconds], kept in the shared storage folder (the
-     * export hands it to FileProvider, which keeps the roots it first saw, while each test has a cache folder of
-     * its own). Robolectric's retriever gives no frame unless told, and the editor sizes its preview and sticker
-     * layer from the first frame.
-     */
-    fun open(seconds: Int, audio: Boolean = true): Pair<MainActivity, CreateNewVideoFragment> {
-        val made = TestSupport.clip(seconds, audio)
-        val activity = TestSupport.start()
-        val clip = File(Environment.getExternalStorageDirectory(), made.name).also { made.copyTo(it, true) }
-        TestSupport.registerMedia(clip)
-        ShadowMediaMetadataRetriever.addFrame(DataSource.toDataSource(activity, Uri.fromFile(clip)), 1,
-            Bitmap.createBitmap(320, 240, Bitmap.Config.ARGB_8888))
-        TestSupport.currentFragment(activity)!!.requireView().findViewById<View>(R.id.cardView).performClick()
-        TestSupport.answerPicker(activity, clip)
-        TestSupport.idle(500)
-        val editor = TestSupport.currentFragment(activity) as CreateNewVideoFragment
-        assertTrue(TestSupport.waitFor(10) { editor.videoPlayerManager.videoPlayer!!.duration > 0 })
-        return activity to editor
-    }
-
-    /** Taps the tool titled [title] in [list], scrolled into view. */
-    fun tap(list: RecyclerView, title: Int) {
-        val text = list.context.getString(title)
-        fun row() = (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { TestSupport.visibleTexts(it).contains(text) }
-        if (row() == null) {
-            list.scrollToPosition(list.adapter!!.itemCount - 1)
-            TestSupport.idle()
-        }
-        row()!!.findViewById<View>(R.id.toolItemLayout).performClick()
-        TestSupport.idle()
-    }
 
     /**
      * A 4 s tone in the shared storage, handed out as the system picker does: a content uri (FileProvider keeps
@@ -102,7 +54,7 @@ internal object EditorSteps {
 
     /** The music tool, its dialog confirmed, and the audio picker answered with [music] (null: cancelled). */
     fun pickMusic(activity: MainActivity, view: View, music: Uri?) {
-        tap(view.findViewById(R.id.mainToolsRV), R.string.music_on_video)
+        TestSupport.tapTool(view.findViewById(R.id.mainToolsRV), R.string.music_on_video)
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnConfirm).performClick()
         val pick = shadowOf(activity).nextStartedActivityForResult.intent
         assertEquals(Intent.ACTION_GET_CONTENT to "audio/*", pick.action to pick.type)
@@ -129,14 +81,11 @@ internal object EditorSteps {
 @Config(qualifiers = "w411dp-h891dp")
 class MusicTest {
 
-    @Before @After
-    fun freshProcess() = EditorSteps.freshProcess()
-
     private fun texts(view: View, id: Int) = TestSupport.visibleTexts(view.findViewById(id))
 
     @Test
     fun addedMusicShowsItsWaveAndPlaysWithTheVideoOnlyInsideItsRange() {
-        val (activity, editor) = EditorSteps.open(6)
+        val (activity, editor) = TestSupport.openEditor(TestSupport.clip(6))
         val view = editor.requireView()
         EditorSteps.pickMusic(activity, view, EditorSteps.music())
         // the panel: the whole track's waveform and range
@@ -165,7 +114,7 @@ class MusicTest {
 
     @Test
     fun theTimelineItemEditsTheTracksRangeAndVolume() {
-        val (activity, editor) = EditorSteps.open(6)
+        val (activity, editor) = TestSupport.openEditor(TestSupport.clip(6))
         val view = editor.requireView()
         val audio = EditorSteps.addMusic(activity, view, 0, 4000)
         // the selected item, once drawn (Robolectric draws no frames), carries a 24 dp edit icon 3 dp from its left
@@ -194,9 +143,9 @@ class MusicTest {
 
     @Test
     fun theVolumeToolSetsThePlayersVolume() {
-        val (_, editor) = EditorSteps.open(3)
+        val (_, editor) = TestSupport.openEditor(TestSupport.clip(3))
         val view = editor.requireView()
-        EditorSteps.tap(view.findViewById(R.id.mainToolsRV), R.string.volume_of_video)
+        TestSupport.tapTool(view.findViewById(R.id.mainToolsRV), R.string.volume_of_video)
         assertTrue(view.findViewById<View>(R.id.volumeLayout).isShown)
         view.findViewById<Slider>(R.id.sliderOriginalSound).value = 40f
         TestSupport.idle()
@@ -207,10 +156,10 @@ class MusicTest {
 
     @Test
     fun cancellingTheDialogThePickerOrThePanelAddsNothing() {
-        val (activity, editor) = EditorSteps.open(3)
+        val (activity, editor) = TestSupport.openEditor(TestSupport.clip(3))
         val view = editor.requireView()
         // the dialog's cancel launches no picker
-        EditorSteps.tap(view.findViewById(R.id.mainToolsRV), R.string.music_on_video)
+        TestSupport.tapTool(view.findViewById(R.id.mainToolsRV), R.string.music_on_video)
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnCancel).performClick()
         TestSupport.idle()
         assertEquals(null, shadowOf(activity).peekNextStartedActivityForResult())

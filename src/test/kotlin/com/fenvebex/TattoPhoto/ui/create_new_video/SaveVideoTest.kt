@@ -13,10 +13,8 @@ import com.fenvebex.TattoPhoto.ui.main.MainActivity
 import com.fenvebex.TattoPhoto.ui.utils.seekbar.widgets.CrystalRangeSeekbar
 import com.fenvebex.TattoPhoto.ui.utils.seekbar.widgets.text_time_line.StickerFinal
 import com.google.android.material.slider.Slider
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -35,8 +33,6 @@ class SaveVideoTest {
 
     private val videos get() = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "Video_Editor/Videos")
 
-    @Before @After
-    fun freshProcess() = EditorSteps.freshProcess()
 
     /** Toolbar save, then the sheet's save button; the second pass opens the first pass's output with MediaPlayer. */
     private fun save(view: View, seconds: Int) {
@@ -60,20 +56,20 @@ class SaveVideoTest {
 
     @Test
     fun textStickerAndTrimAreSavedAndTheShareScreenOpens() {
-        val (activity, editor) = EditorSteps.open(6)
+        val (activity, editor) = TestSupport.openEditor(TestSupport.clip(6))
         val view = editor.requireView()
         val tools = view.findViewById<RecyclerView>(R.id.mainToolsRV)
-        EditorSteps.tap(tools, R.string.text_on_video)
-        EditorSteps.tap(view.findViewById(R.id.textToolsRV), R.string.add_text_on_video)
+        TestSupport.tapTool(tools, R.string.text_on_video)
+        TestSupport.tapTool(view.findViewById(R.id.textToolsRV), R.string.add_text_on_video)
         val dialog = ShadowDialog.getLatestDialog() as Dialog
         dialog.findViewById<EditText>(R.id.edit_text).setText("Hi")
         dialog.findViewById<View>(R.id.doneTV).performClick()
         TestSupport.idle()
-        EditorSteps.tap(tools, R.string.sticker_on_video)
+        TestSupport.tapTool(tools, R.string.sticker_on_video)
         view.findViewById<RecyclerView>(R.id.editor_stickers_recycler_view).findViewHolderForAdapterPosition(1)!!
             .itemView.findViewById<View>(R.id.effect_IV).performClick()
         TestSupport.idle()
-        EditorSteps.tap(tools, R.string.trim_video_new_video)
+        TestSupport.tapTool(tools, R.string.trim_video_new_video)
         val trim = view.findViewById<ViewGroup>(R.id.trimView)
         trim.findViewById<CrystalRangeSeekbar>(R.id.range_seek_bar).setMinStartValue(1).setMaxStartValue(5).apply()
         trim.findViewById<View>(R.id.btnDone).performClick()
@@ -94,10 +90,10 @@ class SaveVideoTest {
 
     @Test
     fun anAddedTrackIsMixedWithTheOriginalSoundAtItsVolume() {
-        val (activity, editor) = EditorSteps.open(3)
+        val (activity, editor) = TestSupport.openEditor(TestSupport.clip(3))
         val view = editor.requireView()
         EditorSteps.addMusic(activity, view, 1000, 3000)
-        EditorSteps.tap(view.findViewById(R.id.mainToolsRV), R.string.volume_of_video)
+        TestSupport.tapTool(view.findViewById(R.id.mainToolsRV), R.string.volume_of_video)
         view.findViewById<Slider>(R.id.sliderOriginalSound).value = 50f
         TestSupport.idle()
 
@@ -112,7 +108,7 @@ class SaveVideoTest {
 
     @Test
     fun aClipWithoutSoundGetsASilentTrack() {
-        val (activity, editor) = EditorSteps.open(3, audio = false)
+        val (activity, editor) = TestSupport.openEditor(TestSupport.clip(3, audio = false))
         save(editor.requireView(), 3)
         val (file, command) = shared(activity)
         assertEquals(listOf("-f", "lavfi", "-i", "anullsrc"), command.subList(2, 6))
@@ -123,7 +119,7 @@ class SaveVideoTest {
 
     @Test
     fun aFailingRunShowsTheErrorAndStaysInTheEditor() {
-        val (activity, editor) = EditorSteps.open(3)
+        val (activity, editor) = TestSupport.openEditor(TestSupport.clip(3))
         val view = editor.requireView()
         // the output folder cannot be made: a file holds its name
         videos.parentFile!!.mkdirs()

@@ -23,7 +23,6 @@ import com.yalantis.ucrop.UCropActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -40,23 +39,12 @@ import java.io.OutputStream
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // stickers and the crop decode real images
 class StickerTest {
 
-    /** The editor's lists are static: a fresh process starts with none. */
-    @Before
-    fun freshProcess() {
-        StickerFinal.mViewsFinalTextList.clear()
-        StickerFinal.mViewsFinalStickerList.clear()
-        CreateNewVideoFragment.mCurrentBubbleTextView.value = null
-        CreateNewVideoFragment.mCurrentBubbleStickerView.value = null
-    }
-
     private fun rows(list: RecyclerView) = (0 until list.childCount).map { list.getChildAt(it) }
 
     /** Opens the editor's sticker tool and waits for the first type's stickers (the add-photo tile and three). */
     private fun open(): Pair<MainActivity, CreateNewVideoFragment> {
         val (activity, fragment) = TestSupport.openEditor(TestSupport.clip(6))
-        val tools = fragment.binding.mainToolsRV
-        val title = activity.getString(R.string.sticker_on_video)
-        rows(tools).first { TestSupport.visibleTexts(it).contains(title) }.findViewById<View>(R.id.toolItemLayout).performClick()
+        TestSupport.tapTool(fragment.binding.mainToolsRV, R.string.sticker_on_video)
         assertTrue(TestSupport.waitFor(10) { fragment.binding.stickerTypesLayout.editorStickersRecyclerView.childCount == 4 })
         return activity to fragment
     }
@@ -120,9 +108,7 @@ class StickerTest {
     /** Taps the add-photo tile (the sticker tool reopened when [again]) and returns the dialog it shows. */
     private fun addPhoto(fragment: CreateNewVideoFragment, again: Boolean = false): Dialog {
         if (again) {
-            val title = fragment.getString(R.string.sticker_on_video)
-            rows(fragment.binding.mainToolsRV).first { TestSupport.visibleTexts(it).contains(title) }.findViewById<View>(R.id.toolItemLayout).performClick()
-            TestSupport.idle(100)
+            TestSupport.tapTool(fragment.binding.mainToolsRV, R.string.sticker_on_video)
         }
         tile(fragment, 0).performClick()
         return ShadowDialog.getLatestDialog().also { assertTrue(it.isShowing) }

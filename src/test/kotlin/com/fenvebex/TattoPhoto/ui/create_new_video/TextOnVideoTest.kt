@@ -23,7 +23,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -34,30 +33,12 @@ import org.robolectric.shadows.ShadowDialog
 @Config(qualifiers = "w411dp-h891dp")
 class TextOnVideoTest {
 
-    /** The editor's lists are static: a fresh process starts with none. */
-    @Before
-    fun freshProcess() {
-        StickerFinal.mViewsFinalTextList.clear()
-        StickerFinal.mViewsFinalStickerList.clear()
-        CreateNewVideoFragment.mCurrentBubbleTextView.value = null
-        CreateNewVideoFragment.mCurrentBubbleStickerView.value = null
-    }
-
     private fun rows(list: RecyclerView) = (0 until list.childCount).map { list.getChildAt(it) }
-
-    /** Taps the tool of [list] titled [title]. */
-    private fun tap(list: RecyclerView, title: Int) {
-        val text = list.context.getString(title)
-        fun row() = rows(list).firstOrNull { TestSupport.visibleTexts(it).contains(text) }
-        if (row() == null) list.scrollToPosition(list.adapter!!.itemCount - 1).also { TestSupport.idle(100) }
-        row()!!.findViewById<View>(R.id.toolItemLayout).performClick()
-        TestSupport.idle(100)
-    }
 
     /** Opens the editor's text tool. */
     private fun open(): CreateNewVideoFragment {
         val (_, fragment) = TestSupport.openEditor(TestSupport.clip(6))
-        tap(fragment.binding.mainToolsRV, R.string.text_on_video)
+        TestSupport.tapTool(fragment.binding.mainToolsRV, R.string.text_on_video)
         return fragment
     }
 
@@ -71,7 +52,7 @@ class TextOnVideoTest {
     }
 
     private fun addText(fragment: CreateNewVideoFragment, text: String): Dialog {
-        tap(fragment.binding.textToolsRV, R.string.add_text_on_video)
+        TestSupport.tapTool(fragment.binding.textToolsRV, R.string.add_text_on_video)
         return answerDialog(text)
     }
 
@@ -104,11 +85,11 @@ class TextOnVideoTest {
             rows(list)[AssetUtils.TEXT_COLORS_LIST.indexOf(colour)].performClick()
         }
 
-        tap(tools, R.string.text_on_video_color)
+        TestSupport.tapTool(tools, R.string.text_on_video_color)
         swatch(fragment.binding.colorView.textColorRecyclerView, "#E53935")
         assertEquals(Color.parseColor("#E53935"), text.currentTextColor)
 
-        tap(tools, R.string.text_on_video_background_color)
+        TestSupport.tapTool(tools, R.string.text_on_video_background_color)
         swatch(fragment.binding.colorViewBackground.recyclerViewBackgrounds, "#43A047")
         assertEquals(Color.parseColor("#43A047"), bubble.cardView!!.cardBackgroundColor.defaultColor)
         // the colour picker (AmbilWarna) opens on black; its OK gives the bubble that colour
@@ -117,7 +98,7 @@ class TextOnVideoTest {
         TestSupport.idle()
         assertEquals(Color.BLACK, bubble.cardView!!.cardBackgroundColor.defaultColor)
 
-        tap(tools, R.string.text_on_video_size)
+        TestSupport.tapTool(tools, R.string.text_on_video_size)
         val sp = text.textSize / text.resources.displayMetrics.scaledDensity
         fragment.binding.textSizeView.textSizeOut.performClick()
         assertEquals(sp + 1, text.textSize / text.resources.displayMetrics.scaledDensity, 0.01f)
@@ -130,17 +111,17 @@ class TextOnVideoTest {
         assertEquals(text.textSize, bubble.strokeText!!.textSize, 0.01f)
         assertEquals("30 sp", fragment.binding.textSizeView.changeTextSizeId.text.toString())
 
-        tap(tools, R.string.text_on_video_shadow)
+        TestSupport.tapTool(tools, R.string.text_on_video_shadow)
         swatch(fragment.binding.textShadowView.shadowColorRecyclerView, "#FB8C00")
         assertEquals(Color.parseColor("#FB8C00"), bubble.strokeText!!.shadowColor)
         assertEquals(1f, bubble.strokeText!!.shadowRadius)
 
-        tap(tools, R.string.text_on_video_stroke)
+        TestSupport.tapTool(tools, R.string.text_on_video_stroke)
         swatch(fragment.binding.textStrokeView.recyclerViewStrokeText, "#FDD835")
         assertEquals(0xFDD835, bubble.strokeText!!.currentTextColor and 0xFFFFFF)
         assertEquals(Paint.Style.STROKE, bubble.strokeText!!.paint.style)
 
-        tap(tools, R.string.text_on_video_style)
+        TestSupport.tapTool(tools, R.string.text_on_video_style)
         val style = fragment.binding.textStyleView
         listOf(style.btnBold, style.btnItalic, style.btnUnderline, style.btnAlignLeft).forEach { it.performClick() }
         val spans = SpannableString(text.text)
@@ -158,7 +139,7 @@ class TextOnVideoTest {
         val fragment = open()
         addText(fragment, "Hello")
         val bubble = bubbles(fragment).single()
-        tap(fragment.binding.textToolsRV, R.string.text_on_video_fonts)
+        TestSupport.tapTool(fragment.binding.textToolsRV, R.string.text_on_video_fonts)
         val dialog = ShadowDialog.getLatestDialog()
         val fonts = dialog.findViewById<RecyclerView>(R.id.fonts_recycler_view)
         assertTrue(TestSupport.waitFor(10) { fonts.childCount == 2 })
