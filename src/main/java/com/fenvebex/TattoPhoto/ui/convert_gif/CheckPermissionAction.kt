@@ -5,7 +5,7 @@ import com.fenvebex.TattoPhoto.base.extensions.writeExternalStoragePermission
 /**
  * Single Responsibility: Request storage permission
  */
-internal class CheckPermissionAction(
+private class CheckPermissionAction(
     private val fragment: ConvertGifFragment
 ) {
     /**

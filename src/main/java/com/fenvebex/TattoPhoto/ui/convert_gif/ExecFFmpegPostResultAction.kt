@@ -1,6 +1,6 @@
 package com.fenvebex.TattoPhoto.ui.convert_gif
 
-internal class ExecFFmpegPostResultAction(
+private class ExecFFmpegPostResultAction(
     private val fragment: ConvertGifFragment,
     private val returnCode: Int
 ) {

@@ -2,7 +2,7 @@ package com.fenvebex.TattoPhoto.ui.convert_gif
 
 import com.fenvebex.TattoPhoto.R
 
-internal class LoadingStateCollectAction(
+private class LoadingStateCollectAction(
     private val fragment: ConvertGifFragment
 ) {
     suspend operator fun invoke() {

@@ -1,6 +1,6 @@
 package com.fenvebex.TattoPhoto.ui.convert_gif
 
-internal class ProgressEmitAction(
+private class ProgressEmitAction(
     private val fragment: ConvertGifFragment,
     private val progress: Int
 ) {

@@ -7,7 +7,7 @@ internal class ShowPermissionRequiredDialogAction(private val fragment: TrimVide
     () -> Unit {
     override fun invoke() {
         // Explains why write permission is needed. The negative button launches the permission
-        // request again; no action is passed for the positive button.
+        // request again; the positive button only closes the dialog.
         fragment.context.showMaterialDialog(
             title = fragment.getString(R.string.save_file_permission_is_not_granted),
             message = fragment.getString(R.string.we_need_this_permission_to_help_you_on_saving_you_videos_so_go_to_settings),
