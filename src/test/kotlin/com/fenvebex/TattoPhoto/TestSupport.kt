@@ -10,9 +10,12 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
+import com.fenvebex.TattoPhoto.enums.VideoToolsEnum
 import com.fenvebex.TattoPhoto.ui.create_new_video.CreateNewVideoFragment
+import com.fenvebex.TattoPhoto.ui.home.HomeViewModel
 import com.fenvebex.TattoPhoto.ui.main.MainActivity
 import com.fenvebex.TattoPhoto.ui.utils.seekbar.widgets.text_time_line.StickerFinal
 import org.robolectric.Robolectric
@@ -101,6 +104,15 @@ object TestSupport {
         }
         row()!!.findViewById<View>(R.id.toolItemLayout).performClick()
         idle()
+    }
+
+    /** The screen of [tool] opened on [uri] by the home screen's own `HomeViewModel.getNavigationAction`. */
+    fun openThroughHome(tool: VideoToolsEnum, uri: Uri): MainActivity {
+        val activity = start()
+        val home = currentFragment(activity)!!
+        nav(activity).navigate(ViewModelProvider(home)[HomeViewModel::class.java].getNavigationAction(tool, uri))
+        idle()
+        return activity
     }
 
     /** Answers the photo picker that the screen launched with [file] (null: no pick). */

@@ -1,11 +1,9 @@
 package com.fenvebex.TattoPhoto.ui.adjust_video
 
 import android.net.Uri
-import androidx.lifecycle.ViewModelProvider
 import com.fenvebex.TattoPhoto.R
 import com.fenvebex.TattoPhoto.TestSupport
 import com.fenvebex.TattoPhoto.enums.VideoToolsEnum
-import com.fenvebex.TattoPhoto.ui.home.HomeViewModel
 import com.fenvebex.TattoPhoto.ui.merge_video.MergeFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -19,11 +17,8 @@ class AdjustAndMergeTest {
     @Test
     fun adjustAndMergeOpenOnThePickedVideo() {
         for ((tool, screen) in listOf(VideoToolsEnum.ADJUST_VIDEO to R.id.adjustFragment, VideoToolsEnum.MERGE_VIDEO to R.id.mergeFragment)) {
-            val activity = TestSupport.start()
             val uri = Uri.fromFile(TestSupport.clip(1))
-            val home = TestSupport.currentFragment(activity)!!
-            TestSupport.nav(activity).navigate(ViewModelProvider(home)[HomeViewModel::class.java].getNavigationAction(tool, uri))
-            TestSupport.idle()
+            val activity = TestSupport.openThroughHome(tool, uri)
             val entry = TestSupport.nav(activity).currentBackStackEntry!!
             assertEquals(screen, entry.destination.id)
             assertEquals(uri.toString(), entry.arguments!!.getString("uri"))

@@ -5,11 +5,9 @@ import android.net.Uri
 import android.os.Environment
 import android.view.View
 import android.widget.VideoView
-import androidx.lifecycle.ViewModelProvider
 import com.fenvebex.TattoPhoto.R
 import com.fenvebex.TattoPhoto.TestSupport
 import com.fenvebex.TattoPhoto.enums.VideoToolsEnum
-import com.fenvebex.TattoPhoto.ui.home.HomeViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -29,12 +27,8 @@ class CanvasTest {
 
     @Test
     fun bothPreviewsPlayAndSaveWritesTheBlurredBackgroundVideo() {
-        val activity = TestSupport.start()
         val clip = TestSupport.clip(1)
-        val home = TestSupport.currentFragment(activity)!!
-        TestSupport.nav(activity).navigate(ViewModelProvider(home)[HomeViewModel::class.java]
-            .getNavigationAction(VideoToolsEnum.CANVAS_VIDEO, Uri.fromFile(clip)))
-        TestSupport.idle()
+        val activity = TestSupport.openThroughHome(VideoToolsEnum.CANVAS_VIDEO, Uri.fromFile(clip))
         assertEquals(R.id.canvasFragment, TestSupport.nav(activity).currentDestination?.id)
         val view = TestSupport.currentFragment(activity)!!.requireView()
         view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),

@@ -3,14 +3,12 @@ package com.fenvebex.TattoPhoto.ui.effects_video
 import android.net.Uri
 import android.os.Environment
 import android.view.View
-import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.daasuu.epf.GPUPlayerView
 import com.daasuu.epf.filter.GlGrayScaleFilter
 import com.fenvebex.TattoPhoto.R
 import com.fenvebex.TattoPhoto.TestSupport
 import com.fenvebex.TattoPhoto.enums.VideoToolsEnum
-import com.fenvebex.TattoPhoto.ui.home.HomeViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -32,12 +30,8 @@ class EffectsTest {
 
     @Test
     fun theChosenFilterIsPreviewedAndSavedByItsCommand() {
-        val activity = TestSupport.start()
         val clip = TestSupport.clip(2)
-        val home = TestSupport.currentFragment(activity)!!
-        TestSupport.nav(activity).navigate(ViewModelProvider(home)[HomeViewModel::class.java]
-            .getNavigationAction(VideoToolsEnum.EFFECTS_ON_VIDEO, Uri.fromFile(clip)))
-        TestSupport.idle()
+        val activity = TestSupport.openThroughHome(VideoToolsEnum.EFFECTS_ON_VIDEO, Uri.fromFile(clip))
         assertEquals(R.id.effectsFragment, TestSupport.nav(activity).currentDestination?.id)
         val view = TestSupport.currentFragment(activity)!!.requireView()
         view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
