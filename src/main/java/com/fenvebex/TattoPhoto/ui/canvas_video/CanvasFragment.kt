@@ -139,6 +139,8 @@ class CanvasFragment :
     private fun setupAspectRatiosRecycler() {
         aspectsAdapter.setAspects(viewModel.aspectRatiosDetails)
         aspectsAdapter.notifyDataSetChanged()
+        // RatioChoice's order is that of aspectRatiosDetails, as the adapter reads both by position.
+        aspectsAdapter.ratioChoiceList = RatioChoice.entries
     }
 
     private fun onRecyclerItemClick() {
@@ -178,7 +180,7 @@ class CanvasFragment :
     }
 
     override fun onAspectClick(position: Int, aspect: RatioChoice) {
-        TODO("Not yet implemented")
+        viewModel.aspectRatio.value = aspect
     }
 
     private fun playMainVideo() = binding.mainVideoView.start()

@@ -23,6 +23,7 @@ import com.arthenica.ffmpegkit.SessionState
 import com.daasuu.epf.GPUPlayerView
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.source.ProgressiveMediaSource
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
 import com.google.android.exoplayer2.util.Util
@@ -302,6 +303,12 @@ class EffectsFragment : BaseFragment<FragmentEffectsBinding>(FragmentEffectsBind
             .setMediaSourceFactory(ProgressiveMediaSource.Factory(dataSourceFactory)).build()
             .also { exoPlayer ->
                 exoPlayer.addMediaItem(MediaItem.fromUri(uri))
+                exoPlayer.addListener(object : Player.Listener {
+                    override fun onPlaybackStateChanged(state: Int) {
+                        if (state == Player.STATE_READY) isVideoEnded = false
+                        if (state == Player.STATE_ENDED) isVideoEnded = true
+                    }
+                })
             }
         player?.prepare()
         player?.playWhenReady = true

@@ -5,6 +5,8 @@ import android.net.Uri
 import android.os.Environment
 import android.view.View
 import android.widget.VideoView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.RecyclerView
 import com.fenvebex.TattoPhoto.R
 import com.fenvebex.TattoPhoto.TestSupport
 import com.fenvebex.TattoPhoto.enums.VideoToolsEnum
@@ -25,15 +27,31 @@ class CanvasTest {
         override fun getVideoHeight() = 240
     }.apply { setDataSource(path); prepare() }
 
-    @Test
-    fun bothPreviewsPlayAndSaveWritesTheBlurredBackgroundVideo() {
-        val clip = TestSupport.clip(1)
+    /** The canvas screen opened on [clip] through the home screen, laid out on a 1080x1920 screen. */
+    private fun open(clip: java.io.File): View {
         val activity = TestSupport.openThroughHome(VideoToolsEnum.CANVAS_VIDEO, Uri.fromFile(clip))
         assertEquals(R.id.canvasFragment, TestSupport.nav(activity).currentDestination?.id)
         val view = TestSupport.currentFragment(activity)!!.requireView()
         view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
             View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         view.layout(0, 0, 1080, 1920)
+        return view
+    }
+
+    @Test
+    fun aTappedRatioShapesThePreviewFrame() {
+        val clip = TestSupport.clip(1)
+        val view = open(clip)
+        shadowOf(view.findViewById<VideoView>(R.id.mainVideoView)).onPreparedListener.onPrepared(prepared(clip.path))
+        view.findViewById<RecyclerView>(R.id.rvAspectRatios).findViewHolderForAdapterPosition(3)!!.itemView.performClick()
+        val frame = view.findViewById<View>(R.id.constraintAspect).layoutParams as ConstraintLayout.LayoutParams
+        assertEquals("9:16", frame.dimensionRatio)
+    }
+
+    @Test
+    fun bothPreviewsPlayAndSaveWritesTheBlurredBackgroundVideo() {
+        val clip = TestSupport.clip(1)
+        val view = open(clip)
         val main = view.findViewById<VideoView>(R.id.mainVideoView)
         val blurred = view.findViewById<VideoView>(R.id.blurredVideoView)
         for (video in listOf(main, blurred)) {

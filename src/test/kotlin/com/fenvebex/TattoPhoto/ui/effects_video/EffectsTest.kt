@@ -9,7 +9,10 @@ import com.daasuu.epf.filter.GlGrayScaleFilter
 import com.fenvebex.TattoPhoto.R
 import com.fenvebex.TattoPhoto.TestSupport
 import com.fenvebex.TattoPhoto.enums.VideoToolsEnum
+import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.Player
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,15 +31,36 @@ class EffectsTest {
         return p.inputStream.bufferedReader().readText().trim().also { p.waitFor() }.toDouble()
     }
 
+    /** The effects screen opened on [clip] through the home screen, laid out on a 1080x1920 screen. */
+    private fun open(clip: File): EffectsFragment {
+        val activity = TestSupport.openThroughHome(VideoToolsEnum.EFFECTS_ON_VIDEO, Uri.fromFile(clip))
+        assertEquals(R.id.effectsFragment, TestSupport.nav(activity).currentDestination?.id)
+        val fragment = TestSupport.currentFragment(activity) as EffectsFragment
+        fragment.requireView().measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        fragment.requireView().layout(0, 0, 1080, 1920)
+        return fragment
+    }
+
+    @Test
+    fun theIconPausesAndResumesAndAnEndedPreviewRestarts() {
+        val fragment = open(TestSupport.clip(1))
+        val player = EffectsFragment::class.java.getDeclaredField("player").apply { isAccessible = true }.get(fragment) as ExoPlayer
+        val icon = fragment.requireView().findViewById<View>(R.id.image_play_pause)
+        assertTrue(TestSupport.waitFor(10) { player.isPlaying })
+        icon.performClick()
+        assertFalse(player.playWhenReady)
+        icon.performClick()
+        assertTrue(player.playWhenReady)
+        assertTrue(TestSupport.waitFor(10) { player.playbackState == Player.STATE_ENDED })
+        icon.performClick()
+        assertTrue(TestSupport.waitFor(10) { player.isPlaying && player.currentPosition < 1000 })
+    }
+
     @Test
     fun theChosenFilterIsPreviewedAndSavedByItsCommand() {
         val clip = TestSupport.clip(2)
-        val activity = TestSupport.openThroughHome(VideoToolsEnum.EFFECTS_ON_VIDEO, Uri.fromFile(clip))
-        assertEquals(R.id.effectsFragment, TestSupport.nav(activity).currentDestination?.id)
-        val view = TestSupport.currentFragment(activity)!!.requireView()
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        view.layout(0, 0, 1080, 1920)
+        val view = open(clip).requireView()
         val filters = view.findViewById<RecyclerView>(R.id.rvFilters)
         assertEquals(FilterType.entries.size, filters.adapter!!.itemCount)
         assertTrue(filters.getChildAt(0).isShown)
