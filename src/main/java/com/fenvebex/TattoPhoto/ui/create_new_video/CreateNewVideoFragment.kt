@@ -1915,8 +1915,8 @@ class CreateNewVideoFragment : Hilt_CreateNewVideoFragment() {
     internal fun saveComposer() {
         videoPlayerManager.media?.destroyTimelineDraw()
         pauseVideo()
-        // Consumes back presses while the composer is being saved
-        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) { }
+        // Back presses do nothing while the composer is being saved
+        disableBackPress()
 
         lifecycleScope.launch {
 
@@ -2156,11 +2156,13 @@ class CreateNewVideoFragment : Hilt_CreateNewVideoFragment() {
                 // Cancel and failure both re-enable back press; completion hands off to saveVideo
                 // instead.
                 enableBackPress()
+                lifecycleScope.launch(Dispatchers.Main) { showCancelledSaveToast(this@CreateNewVideoFragment) }
                 Log.e(TAG, "onCanceled: ")
             }
 
             override fun onFailed(exception: Exception) {
                 enableBackPress()
+                lifecycleScope.launch(Dispatchers.Main) { showSaveErrorToast(this@CreateNewVideoFragment) }
 
                 Log.e(TAG, "onFailed: " + exception.message)
             }

@@ -129,4 +129,18 @@ class SaveVideoTest {
         assertEquals(View.GONE, view.findViewById<View>(R.id.loadingLayout).visibility)
         assertEquals(R.id.createNewVideoFragment, TestSupport.nav(activity).currentDestination?.id)
     }
+
+    @Test
+    fun aFailedFirstPassShowsTheErrorAndBackWorksAgain() {
+        val (activity, editor) = TestSupport.openEditor(TestSupport.clip(3))
+        val view = editor.requireView()
+        // the picked clip is gone before the save
+        File(editor.videoPlayerManager.videoPlayer!!.currentMediaItem!!.localConfiguration!!.uri.path!!).delete()
+        save(view, 3)
+        assertTrue(TestSupport.waitFor(60) { ShadowToast.getTextOfLatestToast() == "Error" })
+        assertEquals(View.GONE, view.findViewById<View>(R.id.loadingLayout).visibility)
+        activity.onBackPressedDispatcher.onBackPressed()
+        TestSupport.idle()
+        assertTrue(ShadowDialog.getLatestDialog().let { it.isShowing && it.findViewById<View>(R.id.btnConfirm) != null })
+    }
 }
