@@ -65,6 +65,9 @@ class TextOnVideoTest {
         val fragment = open()
         addText(fragment, "Hello")
         assertEquals(listOf("Hello"), bubbles(fragment).map { it.text!!.text.toString() })
+        // with no background chosen, the bubble's card shows no box and casts no shadow
+        val card = bubbles(fragment).single().cardView!!
+        assertEquals(Color.TRANSPARENT to 0f, card.cardBackgroundColor.defaultColor to card.cardElevation)
         // the timeline draws the texts of this list; its hint goes
         assertEquals(bubbles(fragment), StickerFinal.mViewsFinalTextList)
         assertFalse(fragment.binding.txtAddText.isShown)
