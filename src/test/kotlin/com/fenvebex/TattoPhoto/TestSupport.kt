@@ -18,6 +18,7 @@ import com.fenvebex.TattoPhoto.ui.create_new_video.CreateNewVideoFragment
 import com.fenvebex.TattoPhoto.ui.home.HomeViewModel
 import com.fenvebex.TattoPhoto.ui.main.MainActivity
 import com.fenvebex.TattoPhoto.ui.utils.seekbar.widgets.text_time_line.StickerFinal
+import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -113,6 +114,17 @@ object TestSupport {
         nav(activity).navigate(ViewModelProvider(home)[HomeViewModel::class.java].getNavigationAction(tool, uri))
         idle()
         return activity
+    }
+
+    /** The screen of [tool] opened on [clip] through the home screen, checked to be [destination], laid out on 1080x1920. */
+    fun openLaidOut(tool: VideoToolsEnum, clip: File, destination: Int): Fragment {
+        val activity = openThroughHome(tool, Uri.fromFile(clip))
+        assertEquals(destination, nav(activity).currentDestination?.id)
+        val fragment = currentFragment(activity)!!
+        fragment.requireView().measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        fragment.requireView().layout(0, 0, 1080, 1920)
+        return fragment
     }
 
     /** Answers the photo picker that the screen launched with [file] (null: no pick). */

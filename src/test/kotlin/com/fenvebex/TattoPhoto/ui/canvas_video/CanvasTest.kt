@@ -27,16 +27,8 @@ class CanvasTest {
         override fun getVideoHeight() = 240
     }.apply { setDataSource(path); prepare() }
 
-    /** The canvas screen opened on [clip] through the home screen, laid out on a 1080x1920 screen. */
-    private fun open(clip: java.io.File): View {
-        val activity = TestSupport.openThroughHome(VideoToolsEnum.CANVAS_VIDEO, Uri.fromFile(clip))
-        assertEquals(R.id.canvasFragment, TestSupport.nav(activity).currentDestination?.id)
-        val view = TestSupport.currentFragment(activity)!!.requireView()
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        view.layout(0, 0, 1080, 1920)
-        return view
-    }
+    private fun open(clip: java.io.File) =
+        TestSupport.openLaidOut(VideoToolsEnum.CANVAS_VIDEO, clip, R.id.canvasFragment).requireView()
 
     @Test
     fun aTappedRatioShapesThePreviewFrame() {

@@ -1,6 +1,5 @@
 package com.fenvebex.TattoPhoto.ui.effects_video
 
-import android.net.Uri
 import android.os.Environment
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
@@ -31,16 +30,8 @@ class EffectsTest {
         return p.inputStream.bufferedReader().readText().trim().also { p.waitFor() }.toDouble()
     }
 
-    /** The effects screen opened on [clip] through the home screen, laid out on a 1080x1920 screen. */
-    private fun open(clip: File): EffectsFragment {
-        val activity = TestSupport.openThroughHome(VideoToolsEnum.EFFECTS_ON_VIDEO, Uri.fromFile(clip))
-        assertEquals(R.id.effectsFragment, TestSupport.nav(activity).currentDestination?.id)
-        val fragment = TestSupport.currentFragment(activity) as EffectsFragment
-        fragment.requireView().measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        fragment.requireView().layout(0, 0, 1080, 1920)
-        return fragment
-    }
+    private fun open(clip: File) =
+        TestSupport.openLaidOut(VideoToolsEnum.EFFECTS_ON_VIDEO, clip, R.id.effectsFragment) as EffectsFragment
 
     @Test
     fun theIconPausesAndResumesAndAnEndedPreviewRestarts() {
