@@ -2,7 +2,6 @@ package com.fenvebex.TattoPhoto
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import android.view.View
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -19,10 +18,7 @@ class AppStart {
     @Test
     fun start() {
         val activity = TestSupport.start()
-        val root = activity.window.decorView
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        root.layout(0, 0, 1080, 1920)
+        val root = TestSupport.layOut(activity.window.decorView)
         println("Screen: " + TestSupport.nav(activity).currentDestination?.displayName)
         TestSupport.visibleTexts(root).forEach { println("  $it") }
         val bitmap = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888)

@@ -120,11 +120,15 @@ object TestSupport {
     fun openLaidOut(tool: VideoToolsEnum, clip: File, destination: Int): Fragment {
         val activity = openThroughHome(tool, Uri.fromFile(clip))
         assertEquals(destination, nav(activity).currentDestination?.id)
-        val fragment = currentFragment(activity)!!
-        fragment.requireView().measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+        return currentFragment(activity)!!.also { layOut(it.requireView()) }
+    }
+
+    /** [view] measured and laid out on a 1080x1920 screen. */
+    fun <T : View> layOut(view: T): T {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
             View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        fragment.requireView().layout(0, 0, 1080, 1920)
-        return fragment
+        view.layout(0, 0, 1080, 1920)
+        return view
     }
 
     /** Answers the photo picker that the screen launched with [file] (null: no pick). */

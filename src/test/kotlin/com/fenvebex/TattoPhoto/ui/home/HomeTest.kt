@@ -21,10 +21,7 @@ class HomeTest {
         val activity = TestSupport.start()
         assertEquals(R.id.homeFragment, TestSupport.nav(activity).currentDestination?.id)
         val view = TestSupport.currentFragment(activity)!!.requireView()
-        val list = view.findViewById<RecyclerView>(R.id.rvVideoTools)
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 1920)
+        val list = TestSupport.layOut(view.findViewById<RecyclerView>(R.id.rvVideoTools))
         assertEquals(listOf("Trim video", "Speed video", "Video to GIF", "Video to MP3"), TestSupport.visibleTexts(list))
         for (id in listOf(R.id.cardView, R.id.icSettings, R.id.banner_id)) assertTrue(view.findViewById<View>(id).isShown)
     }
@@ -32,10 +29,7 @@ class HomeTest {
     @Test
     fun aToolOpensThePickerAndThePickedVideoOpensTheTool() {
         val activity = TestSupport.start()
-        val list = TestSupport.currentFragment(activity)!!.requireView().findViewById<RecyclerView>(R.id.rvVideoTools)
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 1920)
+        val list = TestSupport.layOut(TestSupport.currentFragment(activity)!!.requireView().findViewById<RecyclerView>(R.id.rvVideoTools))
 
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         val picker = shadowOf(activity).peekNextStartedActivityForResult().intent

@@ -24,10 +24,7 @@ class SpeedTest {
     /** Home → "Speed video" → the picker answered with a 6 s clip with sound; returns once its duration shows. */
     private fun open(): Pair<MainActivity, View> {
         val activity = TestSupport.start()
-        val list = TestSupport.currentFragment(activity)!!.requireView().findViewById<RecyclerView>(R.id.rvVideoTools)
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 1920)
+        val list = TestSupport.layOut(TestSupport.currentFragment(activity)!!.requireView().findViewById<RecyclerView>(R.id.rvVideoTools))
         list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         TestSupport.answerPicker(activity, TestSupport.clip(6))
         val view = (TestSupport.currentFragment(activity) as SpeedFragment).requireView()

@@ -25,10 +25,7 @@ class TrimVideoTest {
     /** Home → "Trim video" → the picker answered with a 6 s clip; returns once the clip is on the screen. */
     private fun open(audio: Boolean = true): Triple<MainActivity, View, File> {
         val activity = TestSupport.start()
-        val list = TestSupport.currentFragment(activity)!!.requireView().findViewById<RecyclerView>(R.id.rvVideoTools)
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 1920)
+        val list = TestSupport.layOut(TestSupport.currentFragment(activity)!!.requireView().findViewById<RecyclerView>(R.id.rvVideoTools))
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         val clip = TestSupport.clip(6, audio)
         TestSupport.answerPicker(activity, clip)
