@@ -1949,7 +1949,9 @@ class CreateNewVideoFragment : Hilt_CreateNewVideoFragment() {
 
     private suspend fun loadBubbleToGeneralList() {
         withContext(Dispatchers.IO) {
-            // A new attempt starts from empty time lists, so index i matches bubble i again.
+            // A new attempt starts from empty lists, so each bubble is saved once and index i
+            // matches bubble i again.
+            StickerFinal.bubbleViewsList.clear()
             bubbleTime.clear()
             musicTime.clear()
             StickerFinal.mViewsFinalStickerList.forEach { StickerFinal.bubbleViewsList.add(it) }

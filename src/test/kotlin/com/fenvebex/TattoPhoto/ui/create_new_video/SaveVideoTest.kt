@@ -131,16 +131,29 @@ class SaveVideoTest {
     }
 
     @Test
-    fun aFailedFirstPassShowsTheErrorAndBackWorksAgain() {
+    fun aFailedFirstPassShowsTheErrorAndBackWorksAgainAndARetrySavesEachBubbleOnce() {
         val (activity, editor) = TestSupport.openEditor(TestSupport.clip(3))
         val view = editor.requireView()
+        TestSupport.tapTool(view.findViewById(R.id.mainToolsRV), R.string.text_on_video)
+        TestSupport.tapTool(view.findViewById(R.id.textToolsRV), R.string.add_text_on_video)
+        val dialog = ShadowDialog.getLatestDialog() as Dialog
+        dialog.findViewById<EditText>(R.id.edit_text).setText("Hi")
+        dialog.findViewById<View>(R.id.doneTV).performClick()
+        TestSupport.idle()
         // the picked clip is gone before the save
-        File(editor.videoPlayerManager.videoPlayer!!.currentMediaItem!!.localConfiguration!!.uri.path!!).delete()
+        val clip = File(editor.videoPlayerManager.videoPlayer!!.currentMediaItem!!.localConfiguration!!.uri.path!!)
+        val bytes = clip.readBytes()
+        clip.delete()
         save(view, 3)
         assertTrue(TestSupport.waitFor(60) { ShadowToast.getTextOfLatestToast() == "Error" })
         assertEquals(View.GONE, view.findViewById<View>(R.id.loadingLayout).visibility)
         activity.onBackPressedDispatcher.onBackPressed()
         TestSupport.idle()
         assertTrue(ShadowDialog.getLatestDialog().let { it.isShowing && it.findViewById<View>(R.id.btnConfirm) != null })
+
+        ShadowDialog.getLatestDialog().dismiss()
+        clip.writeBytes(bytes)
+        save(view, 3)
+        assertEquals(1, shared(activity).second.count { it.endsWith(".png") })
     }
 }
