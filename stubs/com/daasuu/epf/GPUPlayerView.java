@@ -18,8 +18,6 @@ public class GPUPlayerView extends FrameLayout {
     private final SurfaceView surfaceView;
     private ExoPlayer player;
     private GlFilter glFilter;
-    private Size srcSize;
-    private Size outSize;
 
     public GPUPlayerView(final Context context) {
         super(context);
@@ -55,10 +53,8 @@ public class GPUPlayerView extends FrameLayout {
         this.glFilter = glFilter;
     }
 
-    /** Holds the source and output sizes. */
+    /** No GL renderer to size: the view's layout sizes the video. */
     public void setSize(final Size srcSize, final Size outSize) {
-        this.srcSize = srcSize;
-        this.outSize = outSize;
     }
 
     /** No GL thread to resume. */

@@ -358,7 +358,6 @@ class CreateNewVideoFragment : Hilt_CreateNewVideoFragment() {
         }
 
 
-    private var lastMinValue: Long = 0
     private var _screenWidth: Int = 0
     private var isSelectedFromTimeline = false
     private var ffmpegJob: Job? = null

@@ -220,6 +220,8 @@ class SpeedFragment : Hilt_SpeedFragment() {
             setVideoSoundLevel(viewModelTest.soundLevel)
             binding.video.start()
             hideIcon()
+            // The view prepares again each time its surface comes back, so only one loop may run.
+            videoTimeHandler.removeCallbacks(updateVideoTime)
             videoTimeHandler.post(updateVideoTime)
         }
         binding.video.setOnCompletionListener {
