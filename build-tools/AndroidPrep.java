@@ -479,6 +479,7 @@ public class AndroidPrep {
                     if (f.length < 3) continue;
                     String key = f[1] + " " + f[2];
                     String val = fin.get(key);
+                    if (val == null && f[1].equals("navigation")) val = fin.get("xml " + f[2]); // graphs were compiled as xml
                     boolean array = f[0].equals("int[]");
                     if (val == null) { missing++; val = array ? "{ }" : "0"; notes.add("R " + e.getKey() + ": " + key + " not in the final resource table -> " + val); }
                     String decl = "        public static final " + (array ? "int[] " : "int ") + f[2] + " = " + val + ";\n";
