@@ -134,7 +134,7 @@ private fun isGravityCenter(gravity: Int) =
     (gravity and Gravity.HORIZONTAL_GRAVITY_MASK) == Gravity.CENTER_HORIZONTAL && (gravity and Gravity.VERTICAL_GRAVITY_MASK) == Gravity.CENTER_VERTICAL
 
 fun toEnglishTimeFormat(value:String): String {
-    return String.format(Locale.ENGLISH, "%00:00f", value)
+    return String.format(Locale.ENGLISH, "%s", value)
 }
 
 // Replaces Extended Arabic-Indic digits with their numeric value before parsing
