@@ -145,14 +145,15 @@ class CustomSpeedSeekBar @JvmOverloads constructor(context: Context, attrs: Attr
                 onStartTrackingTouch?.invoke(this)
                 isTouchingCircle = true
                 updateProgress(event.x)
+                onProgressChanged?.invoke(this, this.progress, true)
                 invalidate()
             }
             MotionEvent.ACTION_MOVE -> {
-                // Fires before updateProgress, so it reports the progress of the previous
-                // position. ACTION_DOWN does not fire it.
-                onProgressChanged?.invoke(this, this.progress, true)
+                // Fires after updateProgress, so it reports the progress of the current
+                // position. ACTION_DOWN fires it as well.
                 isTouchingCircle = true
                 updateProgress(event.x)
+                onProgressChanged?.invoke(this, this.progress, true)
                 invalidate()
             }
             MotionEvent.ACTION_UP -> {
