@@ -74,7 +74,7 @@ class AspectRatioAdapter(val lisitner: AspectRatioClick) : RecyclerView.Adapter<
             binding.root.setOnClickListener {
                 // A tap acts only when its position is within both lists, since both are indexed
                 // with it.
-                if (absoluteAdapterPosition < aspects.size) {
+                if (absoluteAdapterPosition != RecyclerView.NO_POSITION && absoluteAdapterPosition < aspects.size) {
                     if (absoluteAdapterPosition < ratioChoiceList.size) {
                         defaultSelection = absoluteAdapterPosition
                         val selectedItem = aspects[absoluteAdapterPosition]
