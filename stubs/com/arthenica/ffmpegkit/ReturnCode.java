@@ -18,6 +18,14 @@ public class ReturnCode {
         return value;
     }
 
+    public static boolean isSuccess(final ReturnCode returnCode) {
+        return returnCode != null && returnCode.value == SUCCESS;
+    }
+
+    public static boolean isCancel(final ReturnCode returnCode) {
+        return returnCode != null && returnCode.value == CANCEL;
+    }
+
     @Override
     public String toString() {
         return String.valueOf(value);

@@ -15,6 +15,7 @@ import com.fenvebex.TattoPhoto.databinding.FragmentCanvasBinding
 import com.fenvebex.TattoPhoto.ui.create_new_video.canvas.RatioChoice
 import com.fenvebex.TattoPhoto.ui.utils.getValidatedFileUri
 import com.arthenica.ffmpegkit.FFmpegKit
+import com.arthenica.ffmpegkit.ReturnCode
 import com.arthenica.ffmpegkit.SessionState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -73,8 +74,8 @@ class CanvasFragment :
             setOnPreparedListener {
                 it.setVolume(0f, 0f)
                 // Stretch the muted background video so it fills its view
-                val a = mediaPlayer.videoWidth.toFloat() / mediaPlayer.videoHeight
-                // Relies on the main view's prepared callback having set mediaPlayer first.
+                val a = it.videoWidth.toFloat() / it.videoHeight
+                // Uses this view's own player, which plays the same video as the main view.
                 // Example: 1920x1080 video gives a = 1.778, a 1080x1920 view gives b = 0.5625, so
                 // ratio = 3.16 and scaleX becomes 3.16. A ratio below 1 scales height by 1/ratio
                 // instead.
@@ -115,17 +116,18 @@ class CanvasFragment :
                         "[bg][fg]overlay=(W-w)/2:(H-h)/2[tmp];" +
                         "[tmp]crop=720:1280:(2276-720)/2:0[out]" +
                         " " +
-                        "-map [out] -map 0:a " +
+                        "-map [out] -map 0:a? " +
                         mediaPath
                 )
             withContext(Dispatchers.Main) {
                 showToast("Loading, Please wait...")
             }
-            // The session has finished by here, so its state is read directly rather than through
-            // a callback.
-            val txt = when (session.state) {
-                SessionState.CREATED -> "Audio extraction succeeded!"
-                SessionState.FAILED -> "Audio extraction failed with rc=" + session
+            // The session has finished by here, so its return code is read directly rather than
+            // through a callback.
+            val txt = when {
+                ReturnCode.isSuccess(session.returnCode) -> "Audio extraction succeeded!"
+                session.state == SessionState.FAILED || !ReturnCode.isCancel(session.returnCode) ->
+                    "Audio extraction failed with rc=" + session.returnCode
                 else -> {
                     "Finised"
                 }
@@ -158,9 +160,9 @@ class CanvasFragment :
                 // ConstraintSet expects "width:height", for example "9:16".
                 setConstraintRatio(aspectRatio)
                 setBlurredVideoHeightAndWidth(-1, -1)
-                // Reads mediaPlayer, so a ratio picked before the main video is prepared throws.
+                // Uses the size stored when the main video is prepared; both are 0 before then.
                 commandParams =
-                    "-vf crop=${mediaPlayer.videoWidth}:${mediaPlayer.videoHeight}:${aspect.aspectWidth}:${aspect.aspectHeight} -c:a copy"
+                    "-vf crop=${originalWidth}:${originalHeight}:${aspect.aspectWidth}:${aspect.aspectHeight} -c:a copy"
             }
         }
     }

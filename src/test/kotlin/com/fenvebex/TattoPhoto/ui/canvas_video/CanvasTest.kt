@@ -55,7 +55,7 @@ class CanvasTest {
         assertEquals(View.GONE, view.findViewById<View>(R.id.ivVideoState).visibility)
 
         view.findViewById<View>(R.id.btnSave).performClick()
-        assertTrue(TestSupport.waitFor { ShadowToast.getTextOfLatestToast() == "Finised" })
+        assertTrue(TestSupport.waitFor { ShadowToast.getTextOfLatestToast() == "Audio extraction succeeded!" })
         assertTrue(ShadowToast.showedToast("Loading, Please wait..."))
         val saved = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)
             .listFiles { f -> f.name.matches(Regex("Video\\.Editor\\.aspect-\\d+\\.mp4")) }!!.single()
