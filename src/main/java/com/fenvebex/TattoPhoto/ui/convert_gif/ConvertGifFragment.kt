@@ -244,9 +244,15 @@ class ConvertGifFragment : Hilt_ConvertGifFragment() {
             // only run after onViewCreated returns, so by then videoPlayer, the seekbars and
             // videoThumbs are already set up.
             Executors.newSingleThreadExecutor().execute {
-                val inputValuePath = getValidatedFileUri(requireContext(), uri)
+                val inputValuePath = try {
+                    getValidatedFileUri(context ?: return@execute, uri)
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                    return@execute
+                }
                 filePath = Uri.parse(inputValuePath)
-                requireActivity().runOnUiThread {
+                (activity ?: return@execute).runOnUiThread {
+                    if (_binding == null) return@runOnUiThread
                     LogMessage.e("VideoUri:: $uri")
                     LogMessage.e("VideoPath:: $filePath")
 
@@ -483,6 +489,7 @@ class ConvertGifFragment : Hilt_ConvertGifFragment() {
 
     private fun initVideoPlayer() {
         try {
+            videoPlayer?.release()
             videoPlayer = ExoPlayer.Builder(requireContext()).build()
             binding.playerView.resizeMode = AspectRatioFrameLayout.RESIZE_MODE_FIT
             binding.playerView.player = videoPlayer
@@ -721,11 +728,10 @@ class ConvertGifFragment : Hilt_ConvertGifFragment() {
     }
 
     private fun onBackPressHandle() {
-        // Registered with enabled = false. Until it is enabled, back presses do not reach this
-        // lambda.
+        // Registered enabled, so back presses reach this lambda while the view exists.
         requireActivity().onBackPressedDispatcher.addCallback(
             viewLifecycleOwner,
-            false
+            true
         ) {
             // The exit dialog is shown only when no export is running.
             if (binding.loadingLayout.root.visibility == View.GONE) {
