@@ -487,6 +487,7 @@ class ConvertMp3Fragment : Hilt_ConvertMp3Fragment() {
 
     private fun initVideoPlayer() {
         try {
+            videoPlayer?.release()
             videoPlayer = ExoPlayer.Builder(requireContext()).build()
             binding.playerView.resizeMode = AspectRatioFrameLayout.RESIZE_MODE_FIT
             binding.playerView.player = videoPlayer
@@ -746,10 +747,10 @@ class ConvertMp3Fragment : Hilt_ConvertMp3Fragment() {
     }
 
     private fun onBackPressHandle() {
-        // The callback is registered disabled, so it takes part in back dispatch only after its
-        // isEnabled is set to true.
+        // The callback is registered enabled, so it takes part in back dispatch while the view
+        // exists.
         requireActivity().onBackPressedDispatcher.addCallback(
-            viewLifecycleOwner, false
+            viewLifecycleOwner, true
         ) {
             // The exit dialog is offered only while the loading layout is hidden, that is, while
             // no export is showing.
