@@ -21,6 +21,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -43,6 +44,7 @@ class CreateNewVideoViewModel @Inject constructor(private val application: Appli
     private val _stickersImagesMutableStateFlow = MutableStateFlow<List<Bitmap>>(emptyList())
     var stickersImagesStateFlow = _stickersImagesMutableStateFlow.asStateFlow()
     private var stickersImagesList: ArrayList<Bitmap>? = null
+    private var stickersImagesJob: Job? = null
 
 
     private val _videoVolumeValue = MutableStateFlow(100F)
@@ -177,7 +179,8 @@ class CreateNewVideoViewModel @Inject constructor(private val application: Appli
      * assertion, is caught below.
      */
     fun getStickersImagesList(position:Int) {
-        viewModelScope.launch {
+        stickersImagesJob?.cancel()
+        stickersImagesJob = viewModelScope.launch {
             try {
                 val stickers = withContext(Dispatchers.Default) {
                     loadStickersImages(position)
@@ -196,6 +199,7 @@ class CreateNewVideoViewModel @Inject constructor(private val application: Appli
      * Returns the shared stickersImagesList field, not a fresh result. A position outside 0..6
      * loads nothing, so the last loaded category comes back again, or null if none has loaded yet.
      */
+    @Synchronized
     private fun loadStickersImages(position: Int): List<Bitmap>? {
         when (position) {
             0 -> {
