@@ -132,7 +132,6 @@ class VideoPlayerManager(
                 // widthSrc and heightSrc stay 0 when no frame could be extracted.
                 widthSrc = frameAtTime?.width ?: 0
                 heightSrc = frameAtTime?.height ?: 0
-                frameAtTime?.recycle()
                 Log.e("ContentValues", "getFrameAtTime: $mediaMetadataRetriever")
             }
         } catch (iae: Exception) {
