@@ -82,7 +82,7 @@ class PlayerVisualizerView @JvmOverloads constructor(
             // Samples are 5 bits each, so 10 bytes hold 16 samples.
             val samplesCount = it.size * 8 / 5
             // at least one sample per bar, otherwise the bar counter below never advances
-            val samplesPerBar = (samplesCount / totalBarsCount).coerceAtLeast(1)
+            val samplesPerBar = (samplesCount / totalBarsCount.toFloat()).coerceAtLeast(1f)
             val y = height1 / 2
 
             var barNum = 0f
