@@ -14,6 +14,7 @@ import android.os.Environment
 import android.provider.MediaStore
 import android.util.Log
 import android.view.Gravity
+import android.view.View
 import android.view.ViewGroup
 import android.view.Window
 import android.widget.LinearLayout
@@ -42,6 +43,7 @@ import java.io.InputStream
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -76,15 +78,26 @@ class StickerOnVideoManager(
     private lateinit var uCropImageResult: ActivityResultLauncher<Intent>
     private lateinit var onStickerChosen: () -> Unit
     private lateinit var requestPermissionLauncher:ActivityResultLauncher<String>
+    private var stickerTypesJob: Job? = null
+    private var stickerListJob: Job? = null
 
     init {
        // Loads the first sticker type up front, so the sticker grid has content before any type is
        // tapped.
        createNewVideoViewModel.getStickersImagesList(0)
+       // Collectors are tied to the screen's view and stop once it leaves the window.
+       binding.root.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+           override fun onViewAttachedToWindow(v: View) {}
+           override fun onViewDetachedFromWindow(v: View) {
+               stickerTypesJob?.cancel()
+               stickerListJob?.cancel()
+           }
+       })
     }
 
     fun showStickerTypes(){
-        CoroutineScope(Dispatchers.Main).launch {
+        stickerTypesJob?.cancel()
+        stickerTypesJob = CoroutineScope(Dispatchers.Main).launch {
             // Every emission builds a new adapter and swaps it into the RecyclerView instead of
             // updating the old one.
             createNewVideoViewModel.typesOfStickersStateFlow.collect { stickerTypesList ->
@@ -110,7 +123,8 @@ class StickerOnVideoManager(
     }
     fun showStickerList(onStickerChosen: () -> Unit){
 
-        CoroutineScope(Dispatchers.Main).launch {
+        stickerListJob?.cancel()
+        stickerListJob = CoroutineScope(Dispatchers.Main).launch {
             // Assigned before collecting, because collect suspends. Sticker clicks and crop
             // results call this callback, and an unset lateinit would throw.
             this@StickerOnVideoManager.onStickerChosen = onStickerChosen
