@@ -34,7 +34,9 @@ class StickersAdapter(
         holder.sticker.setOnClickListener {
             // The position is read when the click happens, not at bind time, so after a refresh
             // the reported bitmap and index match the row now shown.
-            listener.onStickerItemClicked(stickersImagesList[holder.absoluteAdapterPosition],holder.absoluteAdapterPosition)
+            val clickedPosition = holder.absoluteAdapterPosition
+            if (clickedPosition == RecyclerView.NO_POSITION) return@setOnClickListener
+            listener.onStickerItemClicked(stickersImagesList[clickedPosition],clickedPosition)
         }
     }
 
