@@ -41,9 +41,12 @@ class TypeOfStickerAdapter(
         holder.buttonBackground.apply {
             text = item.typeOfStickerName
             compoundDrawablePadding = 6
-            // Every bind first resets the text to grey. Only the default case below and a click
-            // paint a row purple.
-            setTextColor(Color.parseColor("#777777"))
+            // Every bind paints the chosen row purple and the rest grey. The default case below
+            // and a click also paint a row purple.
+            setTextColor(
+                if (position == currentPosition) ContextCompat.getColor(context, R.color.purple_color)
+                else Color.parseColor("#777777")
+            )
         }
         // The first time row 0 is bound with nothing chosen, it is highlighted as the default.
         // Setting both positions stops this from happening again.
