@@ -232,11 +232,13 @@ class TextOnVideoManager(
                 binding.normalTextColor.setTextColor(Color.parseColor("#7D6DDE"))
                 binding.gradientTextColor.setTextColor(Color.parseColor("#605F5F"))
                 countColorOrGradient = 1
-                normalColor =
+                val restoredTextColor =
                     CreateNewVideoFragment.mCurrentBubbleTextView.value?.text?.currentTextColor!!
+                if (restoredTextColor != Color.TRANSPARENT) normalColor = restoredTextColor
 
-                // normalColor is refreshed from this bubble, so switching back to normal mode or
-                // pressing the outside stroke button restores this bubble's color.
+                // normalColor is refreshed from this bubble unless its fill is transparent, so
+                // switching back to normal mode or pressing the outside stroke button restores a
+                // visible color.
                 binding.colorView.currentColor.setBackgroundColor(normalColor)
 
             }
@@ -278,10 +280,10 @@ class TextOnVideoManager(
                     "clickOnBubbleText topMargin: ${marginLayoutParams.topMargin.toFloat()}",
                 )
 
-                // The size slider is restored from topMargin with a floor of 22, the same margin
-                // the remove button writes.
+                // The size slider is restored as twice topMargin, since the size listener puts
+                // half the value on each side, with a floor of 22.
                 val marginSize =
-                    marginLayoutParams.topMargin
+                    marginLayoutParams.topMargin * 2
                 binding.colorViewBackground.textBgSizeSeekBar.value =
                     if (marginSize < 22f) 22f else marginSize.toFloat()
 
