@@ -19,6 +19,7 @@ import com.fenvebex.TattoPhoto.base.extensions.showToast
 import com.fenvebex.TattoPhoto.databinding.FragmentEffectsBinding
 import com.fenvebex.TattoPhoto.ui.utils.getValidatedFileUri
 import com.arthenica.ffmpegkit.FFmpegKit
+import com.arthenica.ffmpegkit.ReturnCode
 import com.arthenica.ffmpegkit.SessionState
 import com.daasuu.epf.GPUPlayerView
 import com.google.android.exoplayer2.ExoPlayer
@@ -78,7 +79,7 @@ class EffectsFragment : BaseFragment<FragmentEffectsBinding>(FragmentEffectsBind
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         onIntensitySeekbar()
-        onVideoClicked()
+        onVideoClick()
         binding.btnSave.setOnClickListener {
             saveVideo()
         }
@@ -166,11 +167,12 @@ class EffectsFragment : BaseFragment<FragmentEffectsBinding>(FragmentEffectsBind
             val session = FFmpegKit.executeWithArguments(ffmpegArguments)
 
             // Only CREATED and FAILED get their own message; any other state, including COMPLETED,
-            // shows "Finished".
+            // shows "Finished" only when the return code is a success.
             val result = when (session.state) {
                 SessionState.CREATED -> "Audio extraction succeeded!"
                 SessionState.FAILED -> "Audio extraction failed with rc=$session"
-                else -> "Finished"
+                else -> if (ReturnCode.isSuccess(session.returnCode)) "Finished"
+                else "Failed with rc=${session.returnCode}"
             }
             withContext(Dispatchers.Main){
                 showToast(result)
