@@ -196,13 +196,18 @@ class SpeedFragment : Hilt_SpeedFragment() {
             // The path is resolved off the main thread; the views and the player are set up back
             // on the UI thread. The duration is read in whole seconds and kept in milliseconds.
             Executors.newSingleThreadExecutor().execute {
-                filePath = Uri.parse(getValidatedFileUri(requireContext(), uri))
-                val duration = TrimmerUtils.getDuration(requireActivity(), filePath) * 1000
-                requireActivity().runOnUiThread {
-                    viewModelTest.originalDuration = duration.toInt()
-                    viewModelTest.updatedDuration = viewModelTest.originalDuration
-                    setFullVideoDurationText(convertToEnglishTime2(getVideoDurationFormatted(duration)))
-                    initVideoView()
+                try {
+                    filePath = Uri.parse(getValidatedFileUri(requireContext(), uri))
+                    val duration = TrimmerUtils.getDuration(requireActivity(), filePath) * 1000
+                    requireActivity().runOnUiThread {
+                        if (_binding == null) return@runOnUiThread
+                        viewModelTest.originalDuration = duration.toInt()
+                        viewModelTest.updatedDuration = viewModelTest.originalDuration
+                        setFullVideoDurationText(convertToEnglishTime2(getVideoDurationFormatted(duration)))
+                        initVideoView()
+                    }
+                } catch (e: Exception) {
+                    e.printStackTrace()
                 }
             }
         } catch (e: Exception) {
