@@ -338,7 +338,7 @@ class TrimVideoFragment : Hilt_TrimVideoFragment() {
             val videoHasAudio = videoHasAudio(requireContext(), Uri.parse(getValidatedFileUri(requireContext(), uri)!!))
             // Step 1: Process the video without audio or without audio stream
             val cmdStep1Value = arrayOf(
-                "-i", realPath!!,
+                "-y", "-i", realPath!!,
                 "-filter_complex", "[0:v]split=2[v1][v2];[v1]trim=0:$lastMinValue[v1];[v2]trim=$lastMaxValue,setpts=PTS-STARTPTS[v2];[v1][v2]concat=n=2:v=1[outv]",
                 "-map", "[outv]",
                 "-r", getCurrentFps(),
@@ -348,7 +348,7 @@ class TrimVideoFragment : Hilt_TrimVideoFragment() {
 
             // Step 2: Extract the audio from the video
             val cmdStep2Value = arrayOf(
-                "-i", realPath,
+                "-y", "-i", realPath,
                 "-filter_complex", "[0:a]asplit=2[a1][a2];[a1]atrim=0:$lastMinValue[a1];[a2]atrim=$lastMaxValue,asetpts=PTS-STARTPTS[a2];[a1][a2]concat=n=2:v=0:a=1[outa]",
                 "-map", "[outa]",
                 "$cacheFile/trimmed2.m4a"
@@ -356,7 +356,7 @@ class TrimVideoFragment : Hilt_TrimVideoFragment() {
 
             // Step 3: Merge the video and audio
             val cmdStep3Value = arrayOf(
-                "-i", "$cacheFile/trimmed1.mp4",
+                "-y", "-i", "$cacheFile/trimmed1.mp4",
                 "-i", "$cacheFile/trimmed2.m4a",
                 "-map", "0:v",
                 "-map", "1:a",
@@ -515,6 +515,7 @@ class TrimVideoFragment : Hilt_TrimVideoFragment() {
     private fun initVideoPlayer() {
         try {
             // Creating the simple exoplayer
+            videoPlayer?.release()
             videoPlayer = ExoPlayer.Builder(requireContext()).build()
             binding.playerView.resizeMode = AspectRatioFrameLayout.RESIZE_MODE_FIT
             binding.playerView.player = videoPlayer as Player?
