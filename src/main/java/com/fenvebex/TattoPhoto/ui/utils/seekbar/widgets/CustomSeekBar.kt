@@ -90,6 +90,10 @@ class CustomSeekBar @JvmOverloads constructor(
 
     fun setProgressValue(value: Int) {
         progressValue = value
+        progressText = value
+        if (initialPositionSet) {
+            circleX = calculateNormalizedXForProgress(value)
+        }
         invalidate() // يعيد رسم الـ Seek Bar
     }
 
