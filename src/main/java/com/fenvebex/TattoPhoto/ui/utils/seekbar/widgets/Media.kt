@@ -99,6 +99,7 @@ class Media(private val context: Context, private var uuid: String) {
                 mediaMetadataRetriever.setDataSource(context, filePath)
                 var bitmap = mediaMetadataRetriever.frameAtTime
                 bitmap = bitmap?.let { getIconBitmap(it) }
+                icon = bitmap
                 // The crop always yields a square, so ratio is 1, w is 200 and frameTime is 1500
                 // ms. A missing first frame throws here, ending the load silently.
                 val ratio = bitmap!!.width.toFloat() / bitmap.height
@@ -131,7 +132,7 @@ class Media(private val context: Context, private var uuid: String) {
 
                         //draw the current frame
                         try {
-                            bitmap = mediaMetadataRetriever.getFrameAtTime(1150 * i)
+                            bitmap = mediaMetadataRetriever.getFrameAtTime(1000 * i)
                             bitmap = bitmap?.let { getIconBitmap(it) }
                             paint.setColor(Color.WHITE)
                             val src = Rect(0, 0, bitmap!!.width, bitmap.height)
@@ -152,7 +153,7 @@ class Media(private val context: Context, private var uuid: String) {
                             )
 
                             // Published after every frame so readers see partial progress.
-                            imageList = list
+                            imageList = list.toList()
                             Log.e("loadFramesThumb: ", imageList!!.size.toString())
                             iconIndex = index
                             index++
