@@ -204,7 +204,7 @@ class AudioTimelineView @JvmOverloads constructor(context: Context?, attrs: Attr
         val bytesCount = bytes.size * 8 / 5
         // Integer division. Every samplesPerBar-th sample becomes a bar, so 16 samples over 4 bars
         // draws samples 0, 4, 8 and 12.
-        var samplesPerBar = bytesCount / totalBarsCount
+        var samplesPerBar = (bytesCount / totalBarsCount).coerceAtLeast(1)
         var barCounter = 0
         var nextBarNum = 0
 
