@@ -176,7 +176,7 @@ class BubbleStickerView(context: Context, private val activity: Activity, bitmap
                     var dy = y - basey
                     val diagonalLength = sqrt((dx * dx + dy * dy).toDouble())
                     dx = (diagonalLength * cos(Math.toRadians((a - layGroup!!.rotation).toDouble()))).toInt()
-                    dy = (sqrt((dx * dx + dy * dy).toDouble()) * sin(Math.toRadians((a - layGroup!!.rotation).toDouble()))).toInt()
+                    dy = (diagonalLength * sin(Math.toRadians((a - layGroup!!.rotation).toDouble()))).toInt()
                     // The size grows by twice the drag because the margin shifts by the drag too,
                     // keeping the centre fixed. At rotation 0, dragging 30 px right gives width
                     // basew + 60 and leftMargin margl - 30.
@@ -265,7 +265,7 @@ class BubbleStickerView(context: Context, private val activity: Activity, bitmap
                     var dy = y - basey
                     val diagonalLength = sqrt((dx * dx + dy * dy).toDouble())
                     dx = (diagonalLength * cos(Math.toRadians((angle - layGroup!!.rotation).toDouble()))).toInt()
-                    dy = (sqrt((dx * dx + dy * dy).toDouble()) * sin(Math.toRadians((angle - layGroup!!.rotation).toDouble()))).toInt()
+                    dy = (diagonalLength * sin(Math.toRadians((angle - layGroup!!.rotation).toDouble()))).toInt()
                     y = 2 * dy + baseh
                     if (y > 200) {
                         layoutParams_2!!.height = y
@@ -344,7 +344,7 @@ class BubbleStickerView(context: Context, private val activity: Activity, bitmap
                     var dy = y - basey
                     val diagonalLength = sqrt((dx * dx + dy * dy).toDouble())
                     dx = (diagonalLength * cos(Math.toRadians((a - layGroup!!.rotation).toDouble()))).toInt()
-                    dy = (sqrt((dx * dx + dy * dy).toDouble()) * sin(Math.toRadians((a - layGroup!!.rotation).toDouble()))).toInt()
+                    dy = (diagonalLength * sin(Math.toRadians((a - layGroup!!.rotation).toDouble()))).toInt()
                     x = 2 * dx + basew
                     y = 2 * dy + baseh
                     if (x > 150) {
