@@ -305,8 +305,8 @@ class StickerTimelineView @JvmOverloads constructor(
                     media.imageList?.get(i)?.let {
                         // Only the thumbnail's size is used. The bitmap drawn is a solid fill of
                         // that size.
-                        val centerImgTop = it.width / 2 - imgRect.top / 2
-                        val centerImgBottom = it.width / 2 + imgRect.top / 2
+                        val centerImgTop = it.height / 2 - imgRect.height() / 2
+                        val centerImgBottom = it.height / 2 + imgRect.height() / 2
                         val imgRectClip = Rect(0, centerImgTop, it.width, centerImgBottom)
                         val bitmap = Bitmap.createBitmap(
                             /* width = */ it.width,
@@ -666,9 +666,9 @@ class StickerTimelineView @JvmOverloads constructor(
                     // Stickers that start at or before the new trim start are moved to it.
                     if(bubble.mStartDuration <= time) {
 
-                        bubble.mStartDuration = time
-
                         bubble.mEndDuration = (bubble.mEndDuration - bubble.mStartDuration + time)
+
+                        bubble.mStartDuration = time
                     }
                 }
             }
