@@ -143,13 +143,12 @@ var shadowRadius: Float = 0F
             override fun onTouch(v: View?, event: MotionEvent?): Boolean {
                 visible()
 
+                // The detector needs both down and up events to recognise a double tap.
+                gestureDetector.onTouchEvent(event!!)
                 val action = event!!.action
                 when (action and MotionEvent.ACTION_MASK) {
                     MotionEvent.ACTION_DOWN ->{
                                 layGroup!!.invalidate()
-                                // onDoubleTap fires on the second ACTION_DOWN, so passing only
-                                // down events to the detector is enough to catch a double tap.
-                                gestureDetector.onTouchEvent(event)
                                 layGroup!!.bringToFront()
                                 layGroup!!.performClick()
                                 // Stores the grab offset inside the view, so the same point stays
@@ -300,9 +299,9 @@ var shadowRadius: Float = 0F
                 }
 
                 MotionEvent.ACTION_MOVE -> {
-                    // The vertical delta is negated only for the angle. x is set again below,
+                    // x holds the vertical delta for the angle. x is set again below,
                     // before the length is computed.
-                    var x = basey - Y
+                    var x = Y - basey
                     var y = X - basex
                     // find rotation of touch w.r.t center
                     val rotation = kotlin.math.atan2(x.toDouble(), y.toDouble()).toFloat()
