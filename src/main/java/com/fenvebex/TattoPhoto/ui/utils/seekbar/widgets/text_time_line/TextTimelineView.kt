@@ -273,6 +273,7 @@ class TextTimelineView @JvmOverloads constructor(
                 )
                 val canvas2 = Canvas(bitmap2)
                 canvas2.drawColor(Color.parseColor("#18181a"))
+                canvas2.drawBitmap(mImg, 0f, 0f, null)
 
                 val srcRect = Rect(0, bitmap2.width / 2 - mRect.top / 2, bitmap2.width, bitmap2.width / 2 + mRect.top / 2)
                 canvas.drawBitmap(bitmap2,  srcRect, Rect(startX, mRect.top, endX, mRect.bottom), null)
@@ -547,8 +548,8 @@ class TextTimelineView @JvmOverloads constructor(
             for (view in StickerFinal.mViewsFinalTextList) {
                 if (view is BubbleTextView) {
                     if (view.mStartDuration <= startTrimTemp) {
-                        view.mStartDuration = startTrimTemp
                         view.mEndDuration = view.mEndDuration - view.mStartDuration + startTrimTemp
+                        view.mStartDuration = startTrimTemp
                     }
                 }
             }
