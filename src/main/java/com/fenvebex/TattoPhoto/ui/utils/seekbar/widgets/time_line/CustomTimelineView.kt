@@ -31,8 +31,8 @@ class CustomTimelineView : SurfaceView {
     private var timerTime 			= 0L
     private var trimTemp 			= 0L
     private var startRectTopThumb 		= 0
-    private val rectTrimStart: Rect? 	= null
-    private val rectTrimEnd: Rect? 	= null
+    private var rectTrimStart: Rect? 	= null
+    private var rectTrimEnd: Rect? 	= null
     private var scrollFling: CountDownTimer? = null
     private val trimIndex 				= 0
     private var startTouchTime 		= 0L
@@ -98,6 +98,8 @@ class CustomTimelineView : SurfaceView {
             (endTrim / timeToScreen).toInt(),
             viewHeight - TOP_BOTTOM_MARGIN
         )
+        this.rectTrimStart = Rect(rectTrimStart.left, rectTrimStart.top, rectTrimStart.left + rectTrimStart.height(), rectTrimStart.bottom)
+        this.rectTrimEnd = Rect(rectTrimStart.right - rectTrimStart.height(), rectTrimStart.top, rectTrimStart.right, rectTrimStart.bottom)
         var xOffset = rectTrimStart.left
         canvas.drawColor(Color.GRAY)
 
@@ -186,10 +188,10 @@ class CustomTimelineView : SurfaceView {
         startTouch = PointF(x, y)
         dragMode = DragMode.SCROLL
         if (mode == ViewMode.TRIM) {
-            if (rectTrimStart != null && rectTrimStart.contains(x.toInt(), y.toInt())) {
+            if (rectTrimStart?.contains(x.toInt(), y.toInt()) == true) {
                 dragMode = DragMode.TRIMSTART
                 trimTemp = glitchCamEditorMediaList[trimIndex].startTrim
-            } else if (rectTrimEnd != null && rectTrimEnd.contains(x.toInt(), y.toInt())) {
+            } else if (rectTrimEnd?.contains(x.toInt(), y.toInt()) == true) {
                 dragMode = DragMode.TRIMEND
                 trimTemp = glitchCamEditorMediaList[trimIndex].endTrim
             }
