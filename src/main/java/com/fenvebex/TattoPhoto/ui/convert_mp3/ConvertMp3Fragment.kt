@@ -249,8 +249,9 @@ class ConvertMp3Fragment : Hilt_ConvertMp3Fragment() {
             // setUpSeekBar, since all three read it.
             val runnable = Runnable {
                 trimType = TrimmerUtils.getTrimType(TrimType.DEFAULT)
-                filePath = Uri.parse(getValidatedFileUri(requireContext(), uri))
-                requireActivity().runOnUiThread(Runnable {
+                filePath = Uri.parse(getValidatedFileUri(context ?: return@Runnable, uri))
+                (activity ?: return@Runnable).runOnUiThread(Runnable {
+                    if (_binding == null) return@Runnable
 
                     LogMessage.e("VideoUri:: $uri")
                     LogMessage.e("VideoPath:: $filePath")

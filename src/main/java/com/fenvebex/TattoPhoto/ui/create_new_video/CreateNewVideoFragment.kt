@@ -1197,7 +1197,8 @@ class CreateNewVideoFragment : Hilt_CreateNewVideoFragment() {
             // only covers handing the task to the executor, not exceptions thrown inside the task.
             Executors.newSingleThreadExecutor().execute {
                 trimType = TrimmerUtils.getTrimType(TrimType.DEFAULT)
-                requireActivity().runOnUiThread{
+                (activity ?: return@execute).runOnUiThread{
+                    if (_binding == null) return@runOnUiThread
                     binding.progressBar.visibility = View.GONE
                     setFullVideoDurationText(
                         getTrimmedTextDuration((videoPlayerManager.duration.toFloat()/speedManager.speedValue).toLong())

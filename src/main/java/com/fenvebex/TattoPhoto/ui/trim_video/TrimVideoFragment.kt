@@ -772,8 +772,9 @@ class TrimVideoFragment : Hilt_TrimVideoFragment() {
             // buildMediaSource, loadThumbnails and setUpSeekBar run.
             val runnable = Runnable {
                 trimType = TrimmerUtils.getTrimType(TrimType.DEFAULT)
-                filePath = Uri.parse(getValidatedFileUri(requireContext(), uri))
-                requireActivity().runOnUiThread {
+                filePath = Uri.parse(getValidatedFileUri(context ?: return@Runnable, uri))
+                (activity ?: return@Runnable).runOnUiThread {
+                    if (_binding == null) return@runOnUiThread
                     binding.progressBar.visibility = View.GONE
                     totalDuration = TrimmerUtils.getDuration(requireActivity(), filePath)
                     binding.imagePlayPause.setOnClickListener { onVideoClicked() }
