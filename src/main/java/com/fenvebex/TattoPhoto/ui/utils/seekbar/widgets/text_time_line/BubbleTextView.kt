@@ -235,7 +235,7 @@ var shadowRadius: Float = 0F
                     val length = kotlin.math.sqrt((x * x + y * y).toDouble())
                     // convert to deg to rad for cos and sin
                     val x1 = (length * kotlin.math.cos(Math.toRadians((angle - layGroup!!.rotation).toDouble()))).toInt() // x1 length
-                    val y1 = kotlin.math.sqrt((x1 * x1 + x * x).toDouble()) // hypotenuse is constant
+                    val y1 = length // hypotenuse is constant
                     // use component of y to find angle
                     val y2 = (y1 * kotlin.math.sin(Math.toRadians((angle - layGroup!!.rotation).toDouble()))).toInt()
                     val W = x1 * 2 + basew
@@ -380,7 +380,7 @@ var shadowRadius: Float = 0F
                     val length = kotlin.math.sqrt((x * x + y * y).toDouble())
                     // convert to deg to rad for cos and sin
                     val x1 = (length * kotlin.math.cos(Math.toRadians((angle - layGroup!!.rotation).toDouble()))).toInt() // x1 length
-                    val y1 = kotlin.math.sqrt((x1 * x1 + x * x).toDouble()) // hypotenuse is constant
+                    val y1 = length // hypotenuse is constant
 
                     // use component of y to find angle
                     val y2 = (y1 * kotlin.math.sin(Math.toRadians((angle - layGroup!!.rotation).toDouble()))).toInt()
