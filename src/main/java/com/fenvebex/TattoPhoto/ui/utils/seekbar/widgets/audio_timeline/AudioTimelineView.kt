@@ -322,14 +322,14 @@ class AudioTimelineView @JvmOverloads constructor(context: Context?, attrs: Attr
                     val bitmap = images[i]
                     val imgpxWidth = bitmap.width
                     val imgpxHeight = bitmap.height
-                    val pxEmpty = imgpxWidth / 2 - top / 2
+                    val pxEmpty = imgpxHeight / 2 - (bottom - top) / 2
 
                     // Each tile is a fresh bitmap filled with #18181a at the image's size. Only
                     // the image's width and height are read from imageList.
                     val cacheBitmap = Bitmap.createBitmap(imgpxWidth, imgpxHeight, Bitmap.Config.ARGB_8888)
                     val cacheCanvas = Canvas(cacheBitmap)
                     cacheCanvas.drawColor(Color.parseColor("#18181a"))
-                    canvas.drawBitmap(cacheBitmap, Rect(0, pxEmpty, imgpxWidth, imgpxWidth / 2 + top / 2), Rect(left, top, right, bottom), null)
+                    canvas.drawBitmap(cacheBitmap, Rect(0, pxEmpty, imgpxWidth, imgpxHeight / 2 + (bottom - top) / 2), Rect(left, top, right, bottom), null)
                 }
             }
         }
@@ -692,12 +692,10 @@ class AudioTimelineView @JvmOverloads constructor(context: Context?, attrs: Attr
             }
                 for((index,audio) in StickerFinal.audioList.withIndex() ) {
                     if (audio is AudioView) {
-                        // mStartPos is assigned first, so the end computation adds zero length to
-                        // mEndPos. Clips starting before newTrim are shortened from the left, not
-                        // shifted.
+                        // Clips starting before newTrim are shifted to it and keep their length.
                         if (audio.mStartPos <= newTrim) {
-                            audio.mStartPos = newTrim
                             audio.mEndPos = (newTrim + (audio.mEndPos - audio.mStartPos))
+                            audio.mStartPos = newTrim
                         }
                     }
 

@@ -275,7 +275,7 @@ class TextTimelineView @JvmOverloads constructor(
                 canvas2.drawColor(Color.parseColor("#18181a"))
                 canvas2.drawBitmap(mImg, 0f, 0f, null)
 
-                val srcRect = Rect(0, bitmap2.width / 2 - mRect.top / 2, bitmap2.width, bitmap2.width / 2 + mRect.top / 2)
+                val srcRect = Rect(0, bitmap2.height / 2 - mRect.height() / 2, bitmap2.width, bitmap2.height / 2 + mRect.height() / 2)
                 canvas.drawBitmap(bitmap2,  srcRect, Rect(startX, mRect.top, endX, mRect.bottom), null)
 
                 }
