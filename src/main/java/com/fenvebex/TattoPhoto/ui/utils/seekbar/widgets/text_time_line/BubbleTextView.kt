@@ -487,7 +487,6 @@ var shadowRadius: Float = 0F
     fun getTextString(): String {
         return text!!.text.toString()
     }
-    val text_2: String get() = getTextString()
 
     /**
      * Called on every touch of the view, so touching it brings the handles back after disableAll.

@@ -171,10 +171,10 @@ class TextTimelineView @JvmOverloads constructor(
         val x2 = centerRect.left + 16
         val y2 = centerRect.bottom - 16
         // Only the first 10 characters of the text fit in the bar.
-        val textCezter = if (bubbleTextView.text_2.length > 10) {
-            bubbleTextView.text_2.substring(0, 10)
+        val textCezter = if (bubbleTextView.getTextString().length > 10) {
+            bubbleTextView.getTextString().substring(0, 10)
         } else {
-            bubbleTextView.text_2
+            bubbleTextView.getTextString()
         }
 
         canvas.drawText(
