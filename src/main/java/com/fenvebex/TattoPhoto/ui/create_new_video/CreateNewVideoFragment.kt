@@ -1288,7 +1288,7 @@ class CreateNewVideoFragment : Hilt_CreateNewVideoFragment() {
     }
 
     private fun getFrameAtTime() {
-        videoPlayerManager.getFrameAtTime_2()
+        videoPlayerManager.getFrameAtTime()
     }
 
     private fun initToolsRecycler() {

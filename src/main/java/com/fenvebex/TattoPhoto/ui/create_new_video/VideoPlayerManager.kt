@@ -117,7 +117,7 @@ class VideoPlayerManager(
         }
     }
 
-    fun getFrameAtTime_2() {
+    fun getFrameAtTime() {
         try {
             mediaMetadataRetriever = MediaMetadataRetriever()
             uri?.let {
@@ -140,7 +140,7 @@ class VideoPlayerManager(
     }
 
     /**
-     * Expects uri to be set, and expects getFrameAtTime_2 to have filled duration and frameAtTime.
+     * Expects uri to be set, and expects getFrameAtTime to have filled duration and frameAtTime.
      * Each call appends another Media with a fresh random id, so repeated calls add duplicates.
      */
     fun initMedia() {
@@ -186,7 +186,7 @@ class VideoPlayerManager(
 
     /**
      * The callback is null until initVideoPlayer has built videoPlayer. durationTime comes from
-     * duration, so getFrameAtTime_2 should run first. The other timeline initialisers follow the
+     * duration, so getFrameAtTime should run first. The other timeline initialisers follow the
      * same rules.
      */
     fun initDefaultTimeLine() {
