@@ -158,7 +158,7 @@ fun toEnglishTimeFormat(value:String): String {
     )
 }
 
-fun convertToEnglishTime2(originalTime: String): String {
+fun convertToEnglishTimeWithSeconds(originalTime: String): String {
     val parts = originalTime.split(":")
 
     val hours = parts[0].replace("[۰-۹]".toRegex()) {

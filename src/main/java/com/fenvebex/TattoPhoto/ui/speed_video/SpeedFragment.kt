@@ -20,7 +20,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.navArgs
 import com.fenvebex.TattoPhoto.R
 import com.fenvebex.TattoPhoto.base.admob.InterstitialAds
-import com.fenvebex.TattoPhoto.base.extensions.convertToEnglishTime2
+import com.fenvebex.TattoPhoto.base.extensions.convertToEnglishTimeWithSeconds
 import com.fenvebex.TattoPhoto.base.extensions.createVideoEditorSubDir
 import com.fenvebex.TattoPhoto.base.extensions.getCurrentDateTime
 import com.fenvebex.TattoPhoto.base.extensions.getVideoDurationFormatted
@@ -203,7 +203,7 @@ class SpeedFragment : Hilt_SpeedFragment() {
                         if (_binding == null) return@runOnUiThread
                         viewModelTest.originalDuration = duration.toInt()
                         viewModelTest.updatedDuration = viewModelTest.originalDuration
-                        setFullVideoDurationText(convertToEnglishTime2(getVideoDurationFormatted(duration)))
+                        setFullVideoDurationText(convertToEnglishTimeWithSeconds(getVideoDurationFormatted(duration)))
                         initVideoView()
                     }
                 } catch (e: Exception) {
@@ -258,7 +258,7 @@ class SpeedFragment : Hilt_SpeedFragment() {
                 val position = it.video.currentPosition
                 it.seekbarVideo.progress = position
                 it.tvCurrentVideoTime.text =
-                    convertToEnglishTime2(getVideoDurationFormatted(position.toLong()))
+                    convertToEnglishTimeWithSeconds(getVideoDurationFormatted(position.toLong()))
                 videoTimeHandler.postDelayed(this, 1000)
             }
         }

@@ -2,7 +2,7 @@ package com.fenvebex.TattoPhoto.ui.speed_video
 
 import android.content.ContentValues.TAG
 import android.util.Log
-import com.fenvebex.TattoPhoto.base.extensions.convertToEnglishTime2
+import com.fenvebex.TattoPhoto.base.extensions.convertToEnglishTimeWithSeconds
 import com.fenvebex.TattoPhoto.base.extensions.loge
 import kotlinx.coroutines.flow.collectLatest
 
@@ -21,9 +21,9 @@ class StateObserver(
                     state.speedFactor.loge("SpeedState speedFactor ${state.speedFactor}")
                 }
                 is SpeedState.UpdateDuration -> {
-                    // The duration is shown after convertToEnglishTime2; newDuration is only
+                    // The duration is shown after convertToEnglishTimeWithSeconds; newDuration is only
                     // logged.
-                    fragment.setFullVideoDurationText(convertToEnglishTime2(state.formattedDuration))
+                    fragment.setFullVideoDurationText(convertToEnglishTimeWithSeconds(state.formattedDuration))
                     state.formattedDuration.loge("SpeedState formattedDuration ${state.formattedDuration}")
                     state.newDuration.loge("SpeedState newDuration ${state.newDuration}")
                 }

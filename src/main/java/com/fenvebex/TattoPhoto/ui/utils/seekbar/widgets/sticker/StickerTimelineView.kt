@@ -16,7 +16,7 @@ import android.view.MotionEvent
 import android.widget.ScrollView
 
 import com.fenvebex.TattoPhoto.R
-import com.fenvebex.TattoPhoto.base.extensions.convertToEnglishTime2
+import com.fenvebex.TattoPhoto.base.extensions.convertToEnglishTimeWithSeconds
 import com.fenvebex.TattoPhoto.base.extensions.dp
 import com.fenvebex.TattoPhoto.base.extensions.getTrimmedTextDuration
 import com.fenvebex.TattoPhoto.ui.create_new_video.CreateNewVideoFragment
@@ -158,7 +158,7 @@ class StickerTimelineView @JvmOverloads constructor(
             backgroundPaint.alpha = 90
 
             val backgroundWidth = textPaint.measureText(
-                convertToEnglishTime2(
+                convertToEnglishTimeWithSeconds(
                     getTrimmedTextDuration(
                         bubbleStickerView.mEndDuration - (bubbleStickerView.mStartDuration)
                     )
@@ -181,7 +181,7 @@ class StickerTimelineView @JvmOverloads constructor(
             canvas.drawRoundRect(backgroundRect, cornerRadius, cornerRadius, backgroundPaint)
 
             canvas.drawText(
-                convertToEnglishTime2(
+                convertToEnglishTimeWithSeconds(
                     getTrimmedTextDuration(
                         bubbleStickerView.mEndDuration - (bubbleStickerView.mStartDuration)
                     )

@@ -16,7 +16,7 @@ import android.view.GestureDetector
 import android.view.MotionEvent
 import android.widget.ScrollView
 import com.fenvebex.TattoPhoto.R
-import com.fenvebex.TattoPhoto.base.extensions.convertToEnglishTime2
+import com.fenvebex.TattoPhoto.base.extensions.convertToEnglishTimeWithSeconds
 import com.fenvebex.TattoPhoto.base.extensions.dp
 import com.fenvebex.TattoPhoto.base.extensions.getTrimmedTextDuration
 import com.fenvebex.TattoPhoto.ui.create_new_video.CreateNewVideoFragment
@@ -138,7 +138,7 @@ class TextTimelineView @JvmOverloads constructor(
         mBgTextRight.color = Color.BLACK
         mBgTextRight.alpha = 90
         val textWidth = mTextRight.measureText(
-            convertToEnglishTime2(
+            convertToEnglishTimeWithSeconds(
                 bubbleTextView.mEndDuration.minus(bubbleTextView.mStartDuration)
                     .getTrimmedTextDuration()
             )
@@ -154,7 +154,7 @@ class TextTimelineView @JvmOverloads constructor(
         )
         canvas.drawRoundRect(mRectText, 2f.dp(context).toFloat(), 2f.dp(context).toFloat(), mBgTextRight)
         canvas.drawText(
-            convertToEnglishTime2(
+            convertToEnglishTimeWithSeconds(
                 bubbleTextView.mEndDuration.minus(bubbleTextView.mStartDuration)
                     .getTrimmedTextDuration()
             ), x1.toFloat(), y1.toFloat(), mTextRight
