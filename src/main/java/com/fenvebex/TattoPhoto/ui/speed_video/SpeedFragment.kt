@@ -76,7 +76,7 @@ class SpeedFragment : Hilt_SpeedFragment() {
     private val uri: Uri by lazy { Uri.parse(args.uri) }
     private var filePath: Uri? = null
 
-    val viewModelTest: SpeedViewModel by viewModels()
+    val viewModel: SpeedViewModel by viewModels()
 
     // Path of the saved video, handed to the share screen.
     var pathToSaveOnDevice: String = ""
@@ -159,7 +159,7 @@ class SpeedFragment : Hilt_SpeedFragment() {
 
             override fun onStopTrackingTouch(seekBar: IndicatorSeekBar?) {
                 seekBar?.let {
-                    viewModelTest.onEvent(SpeedEvent.UpdateVideoQuality(it.progress))
+                    viewModel.onEvent(SpeedEvent.UpdateVideoQuality(it.progress))
                 }
             }
         })
@@ -172,7 +172,7 @@ class SpeedFragment : Hilt_SpeedFragment() {
 
             override fun onStopTrackingTouch(seekBar: IndicatorSeekBar?) {
                 seekBar?.let {
-                    viewModelTest.onEvent(SpeedEvent.UpdateFPS(it.progress))
+                    viewModel.onEvent(SpeedEvent.UpdateFPS(it.progress))
                 }
             }
         })
@@ -201,8 +201,8 @@ class SpeedFragment : Hilt_SpeedFragment() {
                     val duration = TrimmerUtils.getDuration(requireActivity(), filePath) * 1000
                     requireActivity().runOnUiThread {
                         if (_binding == null) return@runOnUiThread
-                        viewModelTest.originalDuration = duration.toInt()
-                        viewModelTest.updatedDuration = viewModelTest.originalDuration
+                        viewModel.originalDuration = duration.toInt()
+                        viewModel.updatedDuration = viewModel.originalDuration
                         setFullVideoDurationText(convertToEnglishTimeWithSeconds(getVideoDurationFormatted(duration)))
                         initVideoView()
                     }
@@ -221,8 +221,8 @@ class SpeedFragment : Hilt_SpeedFragment() {
             mediaPlayer = mp
             binding.seekbarVideo.max = mp.duration
             // The chosen speed and volume survive a new view, so they are applied again here.
-            setVideoSpeed(viewModelTest.liveSpeed)
-            setVideoSoundLevel(viewModelTest.soundLevel)
+            setVideoSpeed(viewModel.liveSpeed)
+            setVideoSoundLevel(viewModel.soundLevel)
             binding.video.start()
             hideIcon()
             // The view prepares again each time its surface comes back, so only one loop may run.
@@ -279,7 +279,7 @@ class SpeedFragment : Hilt_SpeedFragment() {
     }
 
     private fun initSpeedSeekBar() {
-        binding.customDiscreteSeekBar.setBubbleText(viewModelTest.speedFactor)
+        binding.customDiscreteSeekBar.setBubbleText(viewModel.speedFactor)
         // The progress is an index into SpeedsEnum.
         binding.customDiscreteSeekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
@@ -295,11 +295,11 @@ class SpeedFragment : Hilt_SpeedFragment() {
     }
 
     private fun initVolumeSeekBar() {
-        binding.tvVolume.text = "${viewModelTest.soundPercent}%"
-        binding.volumeSeekBar.value = viewModelTest.soundPercent.toFloat()
+        binding.tvVolume.text = "${viewModel.soundPercent}%"
+        binding.volumeSeekBar.value = viewModel.soundPercent.toFloat()
         // The slider gives a percentage; the view model keeps it as a fraction for volume=.
         binding.volumeSeekBar.addOnChangeListener { _, value, _ ->
-            viewModelTest.onEvent(SpeedEvent.UpdateSound(value))
+            viewModel.onEvent(SpeedEvent.UpdateSound(value))
         }
     }
 
@@ -368,16 +368,16 @@ class SpeedFragment : Hilt_SpeedFragment() {
      */
     suspend fun saveProcess() {
         saveProcessShowLoading()
-        viewModelTest.updateWithAll()
+        viewModel.updateWithAll()
         val directory = requireContext().createVideoEditorSubDir(SubDirectoriesEnum.PATH_VIDEOS.path)
         pathToSaveOnDevice = getFileName(directory)
         val command = arrayOf("-i", filePath.toString()) +
-                viewModelTest.ffmpegCommand.split(" ") + pathToSaveOnDevice
+                viewModel.ffmpegCommand.split(" ") + pathToSaveOnDevice
         Log.e("SpeedFragment", "saveProcess: Command ${command.joinToString(" ")}")
         // statistics.time and updatedDuration are both in milliseconds.
         FFmpegKitConfig.enableStatisticsCallback { statistics ->
             val percentage =
-                (statistics.time.toFloat() / viewModelTest.updatedDuration * 100).toInt()
+                (statistics.time.toFloat() / viewModel.updatedDuration * 100).toInt()
             lifecycleScope.launch { saveProcessEmitProgress(percentage) }
         }
         // A successful run goes on to the share screen; a failed or cancelled one (or ffmpeg not

@@ -10,7 +10,7 @@ class SpeedProgressUpdate(
         // progressValue is used directly as an index; outside 0 until entries.size it throws
         // IndexOutOfBoundsException.
         val se: SpeedsEnum = SpeedsEnum.entries[progressValue]
-        fragment.viewModelTest.onEvent(SpeedEvent.UpdateSpeed(progressValue))
+        fragment.viewModel.onEvent(SpeedEvent.UpdateSpeed(progressValue))
         fragment.binding.customDiscreteSeekBar.setBubbleText(se.speedFactor)
         fragment.setSpeed(se.liveSpeed)
         fragment.hideIcon()

@@ -12,7 +12,7 @@ class StateObserver(
     suspend fun run() {
         // collectLatest cancels an unfinished handler when a newer state arrives; these handlers
         // never suspend, so each one completes.
-        fragment.viewModelTest.state.collectLatest { state ->
+        fragment.viewModel.state.collectLatest { state ->
             when (state) {
                 is SpeedState.UpdateSpeed -> {
                     // Only liveSpeed changes playback; speedFactor is only logged.
@@ -32,7 +32,7 @@ class StateObserver(
                     Log.e(TAG, "observeState SoundLevel: ${state.value}")
                     // The label reads soundPercent from the view model, not state.value, so it
                     // shows whatever the view model holds now.
-                    fragment.binding.tvVolume.setText("${fragment.viewModelTest.soundPercent}%")
+                    fragment.binding.tvVolume.setText("${fragment.viewModel.soundPercent}%")
                 }
             }
         }
