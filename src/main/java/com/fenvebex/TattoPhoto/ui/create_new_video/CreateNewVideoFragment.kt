@@ -2572,9 +2572,9 @@ class CreateNewVideoFragment : Hilt_CreateNewVideoFragment() {
         bottomSheetBinding?.btnSaveVideo?.setOnClickListener {
             permissionHandler.checkAndRequestWriteStoragePermission(
                 this,
-                saveBottomSheetCallback1(),
-                saveBottomSheetCallback2(),
-                saveBottomSheetCallback3())
+                saveCallback(),
+                permissionRequestCallback(),
+                permissionRationaleCallback())
         }
     }
 
@@ -2582,16 +2582,16 @@ class CreateNewVideoFragment : Hilt_CreateNewVideoFragment() {
      * Permission granted (always on API 30 and later): the sheet is hidden and the export starts
      * with saveComposer().
      */
-    private fun saveBottomSheetCallback1(): () -> Unit = HideBottomSheetAndSaveAction(this)
+    private fun saveCallback(): () -> Unit = HideBottomSheetAndSaveAction(this)
 
     // Asks for the permission; the answer arrives in permissionLauncher.
-    private fun saveBottomSheetCallback2(): () -> Unit = RequestStoragePermissionAction(this)
+    private fun permissionRequestCallback(): () -> Unit = RequestStoragePermissionAction(this)
 
 
     /**
      * Explains why the permission is needed; allowing asks for it again.
      */
-    private fun saveBottomSheetCallback3(): () -> Unit = SavePermissionRationaleAction(this)
+    private fun permissionRationaleCallback(): () -> Unit = SavePermissionRationaleAction(this)
 
     private fun resumeBannerAds() {
         if (bannerAds.adView != null) {
