@@ -735,7 +735,7 @@ class CreateNewVideoFragment : Hilt_CreateNewVideoFragment() {
             videoPlayerManager.gpuPlayerView,
             ratioManager
         )
-        adjustFactory.viewModel1 = viewModel
+        adjustFactory.aspectRatioViewModel = viewModel
         adjustFactory.apply()
     }
 

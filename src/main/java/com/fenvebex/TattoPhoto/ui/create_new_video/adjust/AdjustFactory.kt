@@ -79,7 +79,7 @@ class AdjustFactory private constructor(
     val glFilter = GlFilter()
     val glitchGpuFilter = GlitchGpuFilter(context)
      val glRotateFilter = GlRotateFilter().apply { rotation = 0f }
-    var viewModel1=AspectRatioViewModel()
+    var aspectRatioViewModel=AspectRatioViewModel()
 
     // Filters left at their neutral value are skipped; the glitch filter is always last.
     fun apply() {
@@ -100,10 +100,10 @@ class AdjustFactory private constructor(
         if (glHueFilter.hue != 0f) filters.add(glHueFilter)
         if (glRotateFilter.rotation != 0f) filters.add(glRotateFilter)
 
-        glitchGpuFilter.setScaleX(viewModel1.scaleX.value.toFloat())
-        glitchGpuFilter.setScaleY(viewModel1.scaleY.value.toFloat())
+        glitchGpuFilter.setScaleX(aspectRatioViewModel.scaleX.value.toFloat())
+        glitchGpuFilter.setScaleY(aspectRatioViewModel.scaleY.value.toFloat())
         glitchGpuFilter.setFilterType(CreateNewVideoFragment.filterSelected)
-        Log.e("apply: ","${viewModel1.scaleX.value.toFloat()}:${viewModel1.scaleY.value.toFloat()} ${CreateNewVideoFragment.filterSelected} "+viewModel1.toString())
+        Log.e("apply: ","${aspectRatioViewModel.scaleX.value.toFloat()}:${aspectRatioViewModel.scaleY.value.toFloat()} ${CreateNewVideoFragment.filterSelected} "+aspectRatioViewModel.toString())
 
         // The glitch filter is always added last, so the group is never empty.
         filters.add(glitchGpuFilter)

@@ -30,7 +30,7 @@ class RatioManager(
     var twidth = 720
     private var maxWidth = 0
     private var maxHeight = 0
-    private val glitchGpuFilter1:GlitchGpuFilter = GlitchGpuFilter(context)
+    private val glitchGpuFilter:GlitchGpuFilter = GlitchGpuFilter(context)
     private var outRatio = 0.0
     private val sceneCropColor:SceneCropColor=SceneCropColor.BROWN
     private val adjustFactory = AdjustFactory.getInstance(context,gpuPlayerView,this)
@@ -60,11 +60,11 @@ class RatioManager(
      * Returns the same instance on every call, refreshed with the current scale and filter type.
      */
     fun getGlitchGpuFilter(): GlitchGpuFilter {
-        glitchGpuFilter1.scaleX=viewModel.scaleX.value!!
-        glitchGpuFilter1.scaleY=viewModel.scaleY.value!!
-        glitchGpuFilter1.setType(1)
-        glitchGpuFilter1.setFilterType(CreateNewVideoFragment.filterSelected)
-        return glitchGpuFilter1
+        glitchGpuFilter.scaleX=viewModel.scaleX.value!!
+        glitchGpuFilter.scaleY=viewModel.scaleY.value!!
+        glitchGpuFilter.setType(1)
+        glitchGpuFilter.setFilterType(CreateNewVideoFragment.filterSelected)
+        return glitchGpuFilter
     }
     fun setAdapterRatio() {
         ratioAdapter.setAspects(viewModel.aspectRatiosDetails)
