@@ -60,7 +60,7 @@ class BubbleStickerView(context: Context, private val activity: Activity, bitmap
      * only stores the field. The view's own layout changes only when layoutParams is assigned.
      */
     @set:JvmName("setLayoutParams")
-    var layoutParams_2: FrameLayout.LayoutParams? = null
+    var groupLayoutParams: FrameLayout.LayoutParams? = null
 
     private var startDegree = 0f
     var leftRect: Rect? = null
@@ -92,8 +92,8 @@ class BubbleStickerView(context: Context, private val activity: Activity, bitmap
         imgSticker = findViewById<View>(R.id.imageSticker) as ImageView?
         moveItem = findViewById<View>(R.id.move_item) as ImageView?
 
-        layoutParams_2 = LayoutParams(viewWidth, viewHeight)
-        (layGroup as BubbleStickerView).layoutParams = layoutParams_2
+        groupLayoutParams = LayoutParams(viewWidth, viewHeight)
+        (layGroup as BubbleStickerView).layoutParams = groupLayoutParams
         imgSticker!!.setImageBitmap(bitmap)
         imgSticker!!.tag = 0
         setOnTouchListener(object : OnTouchListener {
@@ -119,8 +119,8 @@ class BubbleStickerView(context: Context, private val activity: Activity, bitmap
                             layGroup!!.performClick()
                             // Stores the finger's offset from the current margins, so the grabbed
                             // point stays under the finger while moving.
-                            basex = (event.rawX - layoutParams_2!!.leftMargin).toInt()
-                            basey = (event.rawY - layoutParams_2!!.topMargin).toInt()
+                            basex = (event.rawX - groupLayoutParams!!.leftMargin).toInt()
+                            basey = (event.rawY - groupLayoutParams!!.topMargin).toInt()
                         }
                         MotionEvent.ACTION_MOVE -> {
                             layBg = getParent() as FrameLayout
@@ -128,17 +128,17 @@ class BubbleStickerView(context: Context, private val activity: Activity, bitmap
                             // the parent. For width 300 in a 1080 parent, leftMargin stays between
                             // -200 and 980; moves outside that leave the axis unchanged.
                             if ((x - basex) > -(layGroup!!.width * 2 / 3) && (x - basex) < layBg!!.width - layGroup!!.width / 3) {
-                                layoutParams_2!!.leftMargin = x - basex
+                                groupLayoutParams!!.leftMargin = x - basex
                             }
                             if (y - basey > -(layGroup!!.height * 2 / 3) && y - basey < layBg!!.height - layGroup!!.height / 3) {
-                                layoutParams_2!!.topMargin = y - basey
+                                groupLayoutParams!!.topMargin = y - basey
                             }
                             // Large negative right and bottom margins keep those edges from
                             // counting against the sticker, so dragging it partly past the
                             // parent's right or bottom edge does not shrink it.
-                            layoutParams_2!!.rightMargin = -9999999
-                            layoutParams_2!!.bottomMargin = -9999999
-                            layGroup!!.layoutParams = layoutParams_2
+                            groupLayoutParams!!.rightMargin = -9999999
+                            groupLayoutParams!!.bottomMargin = -9999999
+                            layGroup!!.layoutParams = groupLayoutParams
                         }
                     }
                 }
@@ -152,8 +152,8 @@ class BubbleStickerView(context: Context, private val activity: Activity, bitmap
             var x = event.rawX.toInt()
             var y = event.rawY.toInt()
             // Params are re-read from the view on every event, because the other handlers replace
-            // layoutParams_2.
-            layoutParams_2 = layGroup!!.layoutParams as FrameLayout.LayoutParams
+            // groupLayoutParams.
+            groupLayoutParams = layGroup!!.layoutParams as FrameLayout.LayoutParams
             when (event.action) {
                 MotionEvent.ACTION_DOWN -> {
                     layGroup!!.invalidate()
@@ -163,8 +163,8 @@ class BubbleStickerView(context: Context, private val activity: Activity, bitmap
                     baseh = layGroup!!.height
                     val location = IntArray(2)
                     layGroup!!.getLocationOnScreen(location)
-                    margl = layoutParams_2!!.leftMargin
-                    margt = layoutParams_2!!.topMargin
+                    margl = groupLayoutParams!!.leftMargin
+                    margt = groupLayoutParams!!.topMargin
                 }
                 MotionEvent.ACTION_MOVE -> {
 
@@ -185,15 +185,15 @@ class BubbleStickerView(context: Context, private val activity: Activity, bitmap
                     // Minimum size is 150 px wide and 200 px high. A move below that keeps the
                     // last applied size on that axis.
                     if (x > 150) {
-                        layoutParams_2!!.width = x
-                        layoutParams_2!!.leftMargin = margl - dx
+                        groupLayoutParams!!.width = x
+                        groupLayoutParams!!.leftMargin = margl - dx
                     }
 
                     if (y > 200) {
-                        layoutParams_2!!.height = y
-                        layoutParams_2!!.topMargin = margt - dy
+                        groupLayoutParams!!.height = y
+                        groupLayoutParams!!.topMargin = margt - dy
                     }
-                    layGroup!!.layoutParams = layoutParams_2
+                    layGroup!!.layoutParams = groupLayoutParams
                     // Fires long-click listeners on every resize step.
                     layGroup!!.performLongClick()
                 }
@@ -205,7 +205,7 @@ class BubbleStickerView(context: Context, private val activity: Activity, bitmap
         scaleWidth?.setOnTouchListener { v, event ->
             var x = event.rawX.toInt()
             val y = event.rawY.toInt()
-            layoutParams_2 = layGroup!!.layoutParams as FrameLayout.LayoutParams
+            groupLayoutParams = layGroup!!.layoutParams as FrameLayout.LayoutParams
             when (event.action) {
                 MotionEvent.ACTION_DOWN -> {
                     layGroup!!.invalidate()
@@ -215,8 +215,8 @@ class BubbleStickerView(context: Context, private val activity: Activity, bitmap
                     baseh = layGroup!!.height
                     val location = IntArray(2)
                     layGroup!!.getLocationOnScreen(location)
-                    margl = layoutParams_2!!.leftMargin
-                    margt = layoutParams_2!!.topMargin
+                    margl = groupLayoutParams!!.leftMargin
+                    margt = groupLayoutParams!!.topMargin
                 }
                 MotionEvent.ACTION_MOVE -> {
 
@@ -228,11 +228,11 @@ class BubbleStickerView(context: Context, private val activity: Activity, bitmap
                     dx = (diagonalLength * cos(Math.toRadians((a - layGroup!!.rotation).toDouble()))).toInt()
                     x = 2 * dx + basew
                     if (x > 150) {
-                        layoutParams_2!!.width = x
-                        layoutParams_2!!.leftMargin = margl - dx
+                        groupLayoutParams!!.width = x
+                        groupLayoutParams!!.leftMargin = margl - dx
                     }
 
-                    layGroup!!.layoutParams = layoutParams_2
+                    layGroup!!.layoutParams = groupLayoutParams
                     layGroup!!.performLongClick()
                 }
             }
@@ -244,7 +244,7 @@ class BubbleStickerView(context: Context, private val activity: Activity, bitmap
         scaleHeight?.setOnTouchListener { v, event ->
             val x = event.rawX.toInt()
             var y = event.rawY.toInt()
-            layoutParams_2 = layGroup!!.layoutParams as FrameLayout.LayoutParams
+            groupLayoutParams = layGroup!!.layoutParams as FrameLayout.LayoutParams
             when (event.action) {
                 MotionEvent.ACTION_DOWN -> {
                     layGroup!!.invalidate()
@@ -254,8 +254,8 @@ class BubbleStickerView(context: Context, private val activity: Activity, bitmap
                     baseh = layGroup!!.height
                     val location = IntArray(2)
                     layGroup!!.getLocationOnScreen(location)
-                    margl = layoutParams_2!!.leftMargin
-                    margt = layoutParams_2!!.topMargin
+                    margl = groupLayoutParams!!.leftMargin
+                    margt = groupLayoutParams!!.topMargin
                 }
                 MotionEvent.ACTION_MOVE -> {
                     var angle = Math.toDegrees(atan2((y - basey).toDouble(), (x - basex).toDouble())).toFloat()
@@ -268,10 +268,10 @@ class BubbleStickerView(context: Context, private val activity: Activity, bitmap
                     dy = (diagonalLength * sin(Math.toRadians((angle - layGroup!!.rotation).toDouble()))).toInt()
                     y = 2 * dy + baseh
                     if (y > 200) {
-                        layoutParams_2!!.height = y
-                        layoutParams_2!!.topMargin = margt - dy
+                        groupLayoutParams!!.height = y
+                        groupLayoutParams!!.topMargin = margt - dy
                     }
-                    layGroup!!.layoutParams = layoutParams_2
+                    layGroup!!.layoutParams = groupLayoutParams
                     layGroup!!.performLongClick()
                 }
             }
@@ -279,7 +279,7 @@ class BubbleStickerView(context: Context, private val activity: Activity, bitmap
         }
 
         btnRotate?.setOnTouchListener { v, event ->
-            layoutParams_2 = layGroup!!.layoutParams as FrameLayout.LayoutParams
+            groupLayoutParams = layGroup!!.layoutParams as FrameLayout.LayoutParams
             layBg = getParent() as FrameLayout
 
             val location = IntArray(2)
@@ -295,8 +295,8 @@ class BubbleStickerView(context: Context, private val activity: Activity, bitmap
                     startDegree = layGroup!!.rotation
                     // The pivot is the sticker's centre in parent coordinates, taken from the
                     // margins and this view's current size.
-                    pivx = layoutParams_2!!.leftMargin + width / 2
-                    pivy = layoutParams_2!!.topMargin + height / 2
+                    pivx = groupLayoutParams!!.leftMargin + width / 2
+                    pivy = groupLayoutParams!!.topMargin + height / 2
                     basex = x - pivx
                     // The y axis is flipped (pivy - y) so atan2 gives counterclockwise math
                     // angles.
@@ -321,7 +321,7 @@ class BubbleStickerView(context: Context, private val activity: Activity, bitmap
         btnEdit?.setOnTouchListener { v, event ->
             var x = event.rawX.toInt()
             var y = event.rawY.toInt()
-            layoutParams_2 = layGroup!!.layoutParams as FrameLayout.LayoutParams
+            groupLayoutParams = layGroup!!.layoutParams as FrameLayout.LayoutParams
             when (event.action) {
                 MotionEvent.ACTION_DOWN -> {
                     layGroup!!.invalidate()
@@ -331,8 +331,8 @@ class BubbleStickerView(context: Context, private val activity: Activity, bitmap
                     baseh = layGroup!!.height
                     val location = IntArray(2)
                     layGroup!!.getLocationOnScreen(location)
-                    margl = layoutParams_2!!.leftMargin
-                    margt = layoutParams_2!!.topMargin
+                    margl = groupLayoutParams!!.leftMargin
+                    margt = groupLayoutParams!!.topMargin
                 }
                 MotionEvent.ACTION_MOVE -> {
 
@@ -348,15 +348,15 @@ class BubbleStickerView(context: Context, private val activity: Activity, bitmap
                     x = 2 * dx + basew
                     y = 2 * dy + baseh
                     if (x > 150) {
-                        layoutParams_2!!.width = x
-                        layoutParams_2!!.leftMargin = margl - dx
+                        groupLayoutParams!!.width = x
+                        groupLayoutParams!!.leftMargin = margl - dx
                     }
 
                     if (y > 200) {
-                        layoutParams_2!!.height = y
-                        layoutParams_2!!.topMargin = margt - dy
+                        groupLayoutParams!!.height = y
+                        groupLayoutParams!!.topMargin = margt - dy
                     }
-                    layGroup!!.layoutParams = layoutParams_2
+                    layGroup!!.layoutParams = groupLayoutParams
                     layGroup!!.performLongClick()
                 }
             }
@@ -373,7 +373,7 @@ class BubbleStickerView(context: Context, private val activity: Activity, bitmap
         layBg = this.parent as FrameLayout
         val width = (layBg!!.width - viewWidth) / 2
         val height = (layBg!!.height - viewHeight) / 2
-        layoutParams_2!!.setMargins(width, height, 0, 0)
+        groupLayoutParams!!.setMargins(width, height, 0, 0)
     }
 
     /**

@@ -52,7 +52,7 @@ class BubbleTextView(context: Context, theText:String) : FrameLayout(context), B
     override var mStartDuration: Long = 0
     override var mEndDuration: Long = 0
     override var resultImagePath: String? = null
-    var layoutParams_2: LayoutParams? = null
+    var groupLayoutParams: LayoutParams? = null
     var btnDelete: ImageButton? = null
     var basex: Int = 0
     var basey: Int = 0
@@ -114,8 +114,8 @@ var shadowRadius: Float = 0F
             moveItem = findViewById(R.id.move_item)
             // Margins on FrameLayout.LayoutParams set the position. The parent casts in the
             // handlers require a FrameLayout parent.
-            layoutParams_2 = LayoutParams(viewWidth, viewHeight)
-            layGroup!!.layoutParams = layoutParams_2
+            groupLayoutParams = LayoutParams(viewWidth, viewHeight)
+            layGroup!!.layoutParams = groupLayoutParams
 
             text = findViewById(R.id.clipart)
             text!!.text = theText
@@ -153,8 +153,8 @@ var shadowRadius: Float = 0F
                                 layGroup!!.performClick()
                                 // Stores the grab offset inside the view, so the same point stays
                                 // under the finger while dragging.
-                                basex    = (event.rawX - layoutParams_2!!.leftMargin).toInt()
-                                basey    = (event.rawY - layoutParams_2!!.topMargin).toInt()
+                                basex    = (event.rawX - groupLayoutParams!!.leftMargin).toInt()
+                                basey    = (event.rawY - groupLayoutParams!!.topMargin).toInt()
                             }
 
                     MotionEvent.ACTION_MOVE -> {
@@ -166,19 +166,19 @@ var shadowRadius: Float = 0F
                                 // within (-200, 980). A move outside that range leaves the margin
                                 // where it was instead of clamping it.
                                 if (X - basex > -(layGroup!!.width * 2 / 3)) {
-                                    if (X - basex < layBg!!.width - (layGroup!!.width / 3)) layoutParams_2!!.leftMargin =
+                                    if (X - basex < layBg!!.width - (layGroup!!.width / 3)) groupLayoutParams!!.leftMargin =
                                         X - basex
                                 }
                                 if (Y - basey > -(layGroup!!.height * 2 / 3)) {
-                                    if (Y - basey < layBg!!.height - (layGroup!!.height / 3)) layoutParams_2!!.topMargin =
+                                    if (Y - basey < layBg!!.height - (layGroup!!.height / 3)) groupLayoutParams!!.topMargin =
                                         Y - basey
                                 }
                         // Large negative right and bottom margins stop the FrameLayout from
                         // shrinking this view when its left or top margin pushes it toward or past
                         // the far edge of the parent.
-                        layoutParams_2!!.rightMargin = -9999999
-                                layoutParams_2!!.bottomMargin = -9999999
-                                layGroup!!.layoutParams = layoutParams_2
+                        groupLayoutParams!!.rightMargin = -9999999
+                                groupLayoutParams!!.bottomMargin = -9999999
+                                layGroup!!.layoutParams = groupLayoutParams
 
                             }
 
@@ -195,9 +195,9 @@ var shadowRadius: Float = 0F
         btnscl?.setOnTouchListener { v, event ->
             val X = event.rawX.toInt()
             val Y = event.rawY.toInt()
-            // Params are read again on each event instead of trusting the cached layoutParams_2.
+            // Params are read again on each event instead of trusting the cached groupLayoutParams.
             val params = layGroup!!.layoutParams as LayoutParams
-            layoutParams_2 = params
+            groupLayoutParams = params
             when (event.action and MotionEvent.ACTION_MASK) {
                 MotionEvent.ACTION_DOWN -> {
                     layGroup!!.invalidate()
@@ -209,8 +209,8 @@ var shadowRadius: Float = 0F
                     // Get the x, y location and store it in the location[] array
                     // location[0] = x, location[1] = y.
                     layGroup!!.getLocationOnScreen(location)
-                    margl = layoutParams_2!!.leftMargin
-                    margt = layoutParams_2!!.topMargin
+                    margl = groupLayoutParams!!.leftMargin
+                    margt = groupLayoutParams!!.topMargin
                 }
                 MotionEvent.ACTION_MOVE -> {
                     // x holds the vertical delta and y the horizontal one, so atan2(x, y) is the
@@ -240,38 +240,38 @@ var shadowRadius: Float = 0F
                     val y2 = (y1 * kotlin.math.sin(Math.toRadians((angle - layGroup!!.rotation).toDouble()))).toInt()
                     val W = x1 * 2 + basew
                     val H = y2 * 2 + baseh
-                    val left = layoutParams_2!!.leftMargin
-                    val top = layoutParams_2!!.topMargin
+                    val left = groupLayoutParams!!.leftMargin
+                    val top = groupLayoutParams!!.topMargin
 
                     //width
                     // minimum size
                     if (W > 150) {
-                        layoutParams_2!!.width = W
-                        layoutParams_2!!.leftMargin = margl - x1
+                        groupLayoutParams!!.width = W
+                        groupLayoutParams!!.leftMargin = margl - x1
                     }
 
                     //height
                     if (H > 200) {
-                        layoutParams_2!!.height = H
-                        layoutParams_2!!.topMargin = margt - y2
+                        groupLayoutParams!!.height = H
+                        groupLayoutParams!!.topMargin = margt - y2
                     }
 
                     // left and top are the margins from before this event. Growing in both
                     // directions adds 1 sp on every move event, and shrinking removes 1 sp, so the
                     // change counts events rather than drag distance.
-                    if (left > layoutParams_2!!.leftMargin && top > layoutParams_2!!.topMargin) {
+                    if (left > groupLayoutParams!!.leftMargin && top > groupLayoutParams!!.topMargin) {
                         val size = pixelsToSp(text!!.textSize) + 1
                         text!!.textSize = size
                         strokeText!!.textSize = size
                         CreateNewVideoFragment.changeTextSize?.text = (size.toInt().toString() + " sp")
                     }
-                    if (left < layoutParams_2!!.leftMargin && top < layoutParams_2!!.topMargin) {
+                    if (left < groupLayoutParams!!.leftMargin && top < groupLayoutParams!!.topMargin) {
                         val size = pixelsToSp(text!!.textSize) - 1
                         text!!.textSize = size
                         strokeText!!.textSize = size
                         CreateNewVideoFragment.changeTextSize?.text = (size.toInt().toString() + " sp")
                     }
-                    layGroup!!.layoutParams = layoutParams_2
+                    layGroup!!.layoutParams = groupLayoutParams
                     layGroup!!.performLongClick()
                 }
             }
@@ -282,7 +282,7 @@ var shadowRadius: Float = 0F
             val X = event.rawX.toInt()
             val Y = event.rawY.toInt()
             val params = layGroup!!.layoutParams as LayoutParams
-            layoutParams_2 = params
+            groupLayoutParams = params
             when (event.action and MotionEvent.ACTION_MASK) {
                 MotionEvent.ACTION_DOWN -> {
                     layGroup!!.invalidate()
@@ -294,8 +294,8 @@ var shadowRadius: Float = 0F
                     // Get the x, y location and store it in the location[] array
                     // location[0] = x, location[1] = y.
                     layGroup!!.getLocationOnScreen(location)
-                    margl = layoutParams_2!!.leftMargin
-                    margt = layoutParams_2!!.topMargin
+                    margl = groupLayoutParams!!.leftMargin
+                    margt = groupLayoutParams!!.topMargin
                 }
 
                 MotionEvent.ACTION_MOVE -> {
@@ -327,10 +327,10 @@ var shadowRadius: Float = 0F
                     //width
                     // minimum size
                     if (W > 150) {
-                        layoutParams_2!!.width = W
-                        layoutParams_2!!.leftMargin = margl - x1
+                        groupLayoutParams!!.width = W
+                        groupLayoutParams!!.leftMargin = margl - x1
                     }
-                    layGroup!!.layoutParams = layoutParams_2
+                    layGroup!!.layoutParams = groupLayoutParams
                     layGroup!!.performLongClick()
                 }
             }
@@ -341,7 +341,7 @@ var shadowRadius: Float = 0F
             val X = event.rawX.toInt()
             val Y = event.rawY.toInt()
             val params = layGroup!!.layoutParams as LayoutParams
-            layoutParams_2 = params
+            groupLayoutParams = params
             when (event.action and MotionEvent.ACTION_MASK) {
                 MotionEvent.ACTION_DOWN -> {
 
@@ -355,8 +355,8 @@ var shadowRadius: Float = 0F
                     // Get the x, y location and store it in the location[] array
                     // location[0] = x, location[1] = y.
                     layGroup!!.getLocationOnScreen(location)
-                    margl = layoutParams_2!!.leftMargin
-                    margt = layoutParams_2!!.topMargin
+                    margl = groupLayoutParams!!.leftMargin
+                    margt = groupLayoutParams!!.topMargin
                 }
 
                 MotionEvent.ACTION_MOVE -> {
@@ -387,10 +387,10 @@ var shadowRadius: Float = 0F
                     val H = y2 * 2 + baseh
                     //height
                     if (H > 200) {
-                        layoutParams_2!!.height = H
-                        layoutParams_2!!.topMargin = margt - y2
+                        groupLayoutParams!!.height = H
+                        groupLayoutParams!!.topMargin = margt - y2
                     }
-                    layGroup!!.layoutParams = layoutParams_2
+                    layGroup!!.layoutParams = groupLayoutParams
                     layGroup!!.performLongClick()
                 }
             }
@@ -399,7 +399,7 @@ var shadowRadius: Float = 0F
 
         btnrot?.setOnTouchListener { v, event ->
             val params = layGroup!!.layoutParams as LayoutParams
-            layoutParams_2 = params
+            groupLayoutParams = params
             val rel = parent as FrameLayout
             layBg = rel
             // touch position relative to the parent's location on screen
@@ -415,8 +415,8 @@ var shadowRadius: Float = 0F
                     startDegree = layGroup!!.rotation
                     // The pivot is the view centre in parent coordinates. Rotation about the
                     // centre does not move it, so margins plus half the size are enough.
-                    pivx = (layoutParams_2!!.leftMargin + width / 2)
-                    pivy = (layoutParams_2!!.topMargin + height / 2)
+                    pivx = (groupLayoutParams!!.leftMargin + width / 2)
+                    pivy = (groupLayoutParams!!.topMargin + height / 2)
 
                     // starting vector from the view center to the touch point
                     basex = touchX - pivx
@@ -459,7 +459,7 @@ var shadowRadius: Float = 0F
         val parentHeight = layBg!!.height
         val left = (parentWidth - viewWidth) / 2
         val top = (parentHeight - viewHeight) / 2
-        layoutParams_2!!.setMargins(left, top, 0, 0)
+        groupLayoutParams!!.setMargins(left, top, 0, 0)
     }
 
     fun showDialog() {
