@@ -5,6 +5,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.os.Environment
 import android.view.View
+import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
@@ -152,14 +153,13 @@ class CanvasFragment :
             // the original-ratio branch.
             if (getString(aspect.title).equals("original", true)) {
                 setConstraintRatio(viewModel.originalRatio)
-                // -2 is LayoutParams.WRAP_CONTENT; -1 in the other branch is MATCH_PARENT.
-                setBlurredVideoHeightAndWidth(-2, -2)
+                setBlurredVideoHeightAndWidth(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                 commandParams =
                     "-vf crop=in_w:in_h*(${viewModel.originalRatio}) -c:a copy"
             } else {
                 // ConstraintSet expects "width:height", for example "9:16".
                 setConstraintRatio(aspectRatio)
-                setBlurredVideoHeightAndWidth(-1, -1)
+                setBlurredVideoHeightAndWidth(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
                 // Uses the size stored when the main video is prepared; both are 0 before then.
                 commandParams =
                     "-vf crop=${originalWidth}:${originalHeight}:${aspect.aspectWidth}:${aspect.aspectHeight} -c:a copy"

@@ -493,10 +493,9 @@ class ConvertGifFragment : Hilt_ConvertGifFragment() {
             videoPlayer = ExoPlayer.Builder(requireContext()).build()
             binding.playerView.resizeMode = AspectRatioFrameLayout.RESIZE_MODE_FIT
             binding.playerView.player = videoPlayer
-            // Content type 3: movie
             val audioAttributes =
                 AudioAttributes.Builder().setUsage(C.USAGE_MEDIA).setContentType(
-                    3
+                    C.AUDIO_CONTENT_TYPE_MOVIE
                 ).build()
             // Passing true lets ExoPlayer handle audio focus.
             videoPlayer!!.setAudioAttributes(audioAttributes, true)

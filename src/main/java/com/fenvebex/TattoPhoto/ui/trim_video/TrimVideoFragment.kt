@@ -518,7 +518,7 @@ class TrimVideoFragment : Hilt_TrimVideoFragment() {
             videoPlayer?.release()
             videoPlayer = ExoPlayer.Builder(requireContext()).build()
             binding.playerView.resizeMode = AspectRatioFrameLayout.RESIZE_MODE_FIT
-            binding.playerView.player = videoPlayer as Player?
+            binding.playerView.player = videoPlayer
             val attributes =
                 AudioAttributes.Builder()
                     .setUsage(C.USAGE_MEDIA)
