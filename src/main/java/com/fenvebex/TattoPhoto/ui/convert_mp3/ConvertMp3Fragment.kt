@@ -759,7 +759,6 @@ class ConvertMp3Fragment : Hilt_ConvertMp3Fragment() {
                 pauseVideo()
                 showPauseIcon()
                 val context = requireContext()
-                val catFragment = this@ConvertMp3Fragment
                 val dialogBinding = DialogExitBinding.inflate(LayoutInflater.from(context))
 
                 MaterialAlertDialogBuilder(context).apply {
@@ -772,7 +771,7 @@ class ConvertMp3Fragment : Hilt_ConvertMp3Fragment() {
                     }
                     dialogBinding.root.findViewById<Button>(R.id.btnConfirm)?.setOnClickListener {
                         dismiss()
-                        catFragment.findNavController().navigateUp()
+                        this@ConvertMp3Fragment.findNavController().navigateUp()
                     }
                 }.show()
             }
