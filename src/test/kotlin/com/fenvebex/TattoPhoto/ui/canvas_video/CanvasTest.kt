@@ -61,4 +61,18 @@ class CanvasTest {
             .listFiles { f -> f.name.matches(Regex("Video\\.Editor\\.aspect-\\d+\\.mp4")) }!!.single()
         assertEquals("720\n1280", TestSupport.probe(saved, "stream=width,height", "v:0"))
     }
+
+    @Test
+    fun aSilentClipWhoseBackgroundPreviewIsReadyFirstIsSaved() {
+        val clip = TestSupport.clip(1, audio = false)
+        val view = open(clip)
+        for (id in listOf(R.id.blurredVideoView, R.id.mainVideoView))
+            shadowOf(view.findViewById<VideoView>(id)).onPreparedListener.onPrepared(prepared(clip.path))
+        view.findViewById<View>(R.id.btnSave).performClick()
+        assertTrue(TestSupport.waitFor { ShadowToast.getTextOfLatestToast() == "Audio extraction succeeded!" })
+        val saved = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)
+            .listFiles { f -> f.name.startsWith("Video.Editor.aspect-") }!!.maxBy { it.name }
+        assertEquals("", TestSupport.probe(saved, "stream=codec_type", "a:0"))
+        saved.delete() // the other save test expects its file alone
+    }
 }

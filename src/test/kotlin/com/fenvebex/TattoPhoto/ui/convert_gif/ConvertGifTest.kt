@@ -14,6 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
@@ -65,5 +66,16 @@ class ConvertGifTest {
         for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) // a tap at its left end: 10 fps
             bar.dispatchTouchEvent(MotionEvent.obtain(now, now, action, 0f, bar.height / 2f, 0))
         assertEquals(5 * 10.0, frames(save(activity, fragment)).toDouble(), 2.0)
+    }
+
+    @Test
+    fun backAsksBeforeLeavingAndItsConfirmGoesHome() {
+        val (activity, _) = open()
+        activity.onBackPressedDispatcher.onBackPressed()
+        TestSupport.idle()
+        assertEquals(R.id.convertGifFragment, TestSupport.nav(activity).currentDestination?.id)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnConfirm).performClick()
+        TestSupport.idle()
+        assertEquals(R.id.homeFragment, TestSupport.nav(activity).currentDestination?.id)
     }
 }

@@ -1,16 +1,19 @@
 package com.fenvebex.TattoPhoto.ui.convert_mp3
 
+import android.net.Uri
 import android.os.Environment
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.fenvebex.TattoPhoto.R
 import com.fenvebex.TattoPhoto.TestSupport
+import com.fenvebex.TattoPhoto.enums.VideoToolsEnum
 import com.fenvebex.TattoPhoto.ui.main.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
@@ -61,5 +64,16 @@ class ConvertMp3Test {
         val (_, fragment) = save() { it.delete() }
         assertTrue(TestSupport.waitFor { ShadowToast.getTextOfLatestToast() == "Converting to audio failed" })
         assertEquals(View.GONE, fragment.binding.loadingLayout.root.visibility)
+    }
+
+    @Test
+    fun backAsksBeforeLeavingAndItsConfirmGoesHome() {
+        val activity = TestSupport.openThroughHome(VideoToolsEnum.VIDEO_TO_MP3, Uri.fromFile(TestSupport.clip(2)))
+        activity.onBackPressedDispatcher.onBackPressed()
+        TestSupport.idle()
+        assertEquals(R.id.convertMp3Fragment, TestSupport.nav(activity).currentDestination?.id)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnConfirm).performClick()
+        TestSupport.idle()
+        assertEquals(R.id.homeFragment, TestSupport.nav(activity).currentDestination?.id)
     }
 }

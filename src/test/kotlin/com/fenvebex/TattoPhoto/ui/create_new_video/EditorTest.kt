@@ -1,5 +1,7 @@
 package com.fenvebex.TattoPhoto.ui.create_new_video
 
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -49,6 +51,20 @@ class EditorTest {
         val tools = (view.findViewById<RecyclerView>(R.id.mainToolsRV).adapter as CreateNewVideoToolsAdapter).currentList
         assertEquals(listOf("Music", "Text", "Sticker", "Trim", "Canvas", "Adjust", "Filter", "Rotate", "Flip", "Volume"),
             tools.map { editor.getString(it.title) })
+    }
+
+    @Test
+    fun aTapOnTheTextStickerAndMusicRowsBeforeAnythingIsAddedChangesNothing() {
+        val (activity, editor) = TestSupport.openEditor(TestSupport.clip(3))
+        val view = editor.requireView()
+        val rows = listOf(R.id.textTimeLine, R.id.stickerTimeLine, R.id.audioTimeline).map { view.findViewById<View>(it) }
+        val now = SystemClock.uptimeMillis()
+        for (row in rows) {
+            val at = IntArray(2).also { row.getLocationInWindow(it) }
+            for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+                activity.window.decorView.dispatchTouchEvent(MotionEvent.obtain(now, now, action, at[0] + row.width / 2f, at[1] + row.height / 2f, 0))
+        }
+        assertTrue(rows.none { it.isShown })
     }
 
     @Test

@@ -9,7 +9,9 @@ import android.graphics.Typeface
 import android.text.SpannableString
 import android.text.style.StyleSpan
 import android.text.style.UnderlineSpan
+import android.os.SystemClock
 import android.view.Gravity
+import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -154,6 +156,20 @@ class TextOnVideoTest {
         assertSame(chosen, bubble.text!!.typeface)
         assertSame(chosen, bubble.strokeText!!.typeface)
         assertFalse(dialog.isShowing)
+    }
+
+    @Test
+    fun aDoubleTapOnTheBubbleEditsItsText() {
+        val fragment = open()
+        addText(fragment, "Hello")
+        val bubble = bubbles(fragment).single()
+        val start = SystemClock.uptimeMillis()
+        for ((at, action) in listOf(0L to MotionEvent.ACTION_DOWN, 50L to MotionEvent.ACTION_UP,
+                150L to MotionEvent.ACTION_DOWN, 200L to MotionEvent.ACTION_UP))
+            bubble.dispatchTouchEvent(MotionEvent.obtain(start + at, start + at, action, bubble.width / 2f, bubble.height / 2f, 0))
+        assertEquals("Hello", ShadowDialog.getLatestDialog().findViewById<EditText>(R.id.edit_text).text.toString())
+        answerDialog("Bye")
+        assertEquals("Bye" to "Bye", bubble.text!!.text.toString() to bubble.strokeText!!.text.toString())
     }
 
     @Test

@@ -80,6 +80,17 @@ class TrimVideoTest {
     }
 
     @Test
+    fun aCutWritesOverTheTempFilesAFailedCutLeft() {
+        val (activity, view) = open()
+        val cached = File(view.context.cacheDir, "cached").apply { mkdirs() }
+        for (name in listOf("trimmed1.mp4", "trimmed2.m4a")) File(cached, name).writeText("left by a failed cut")
+        view.findViewById<View>(R.id.txtCut).performClick()
+        range(view, 1, 4)
+        save(view)
+        assertEquals(3.0, TestSupport.duration(shared(activity)), 0.3)
+    }
+
+    @Test
     fun cutOfASilentClipIsOnePass() {
         val (activity, view) = open(audio = false)
         view.findViewById<View>(R.id.txtCut).performClick()
