@@ -235,9 +235,8 @@ var shadowRadius: Float = 0F
                     val length = kotlin.math.sqrt((x * x + y * y).toDouble())
                     // convert to deg to rad for cos and sin
                     val x1 = (length * kotlin.math.cos(Math.toRadians((angle - layGroup!!.rotation).toDouble()))).toInt() // x1 length
-                    val y1 = length // hypotenuse is constant
                     // use component of y to find angle
-                    val y2 = (y1 * kotlin.math.sin(Math.toRadians((angle - layGroup!!.rotation).toDouble()))).toInt()
+                    val y2 = (length * kotlin.math.sin(Math.toRadians((angle - layGroup!!.rotation).toDouble()))).toInt()
                     val W = x1 * 2 + basew
                     val H = y2 * 2 + baseh
                     val left = groupLayoutParams!!.leftMargin
@@ -380,10 +379,9 @@ var shadowRadius: Float = 0F
                     val length = kotlin.math.sqrt((x * x + y * y).toDouble())
                     // convert to deg to rad for cos and sin
                     val x1 = (length * kotlin.math.cos(Math.toRadians((angle - layGroup!!.rotation).toDouble()))).toInt() // x1 length
-                    val y1 = length // hypotenuse is constant
 
                     // use component of y to find angle
-                    val y2 = (y1 * kotlin.math.sin(Math.toRadians((angle - layGroup!!.rotation).toDouble()))).toInt()
+                    val y2 = (length * kotlin.math.sin(Math.toRadians((angle - layGroup!!.rotation).toDouble()))).toInt()
                     val H = y2 * 2 + baseh
                     //height
                     if (H > 200) {
