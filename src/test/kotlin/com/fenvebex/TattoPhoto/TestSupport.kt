@@ -22,6 +22,7 @@ import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowMediaMetadataRetriever
 import org.robolectric.shadows.ShadowMediaPlayer
@@ -129,6 +130,16 @@ object TestSupport {
             View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         view.layout(0, 0, 1080, 1920)
         return view
+    }
+
+    /** Back on the tool screen [screen]: the screen stays behind its exit dialog, whose confirm goes home. */
+    fun backAsksBeforeLeaving(activity: MainActivity, screen: Int) {
+        activity.onBackPressedDispatcher.onBackPressed()
+        idle()
+        assertEquals(screen, nav(activity).currentDestination?.id)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnConfirm).performClick()
+        idle()
+        assertEquals(R.id.homeFragment, nav(activity).currentDestination?.id)
     }
 
     /** Answers the photo picker that the screen launched with [file] (null: no pick). */

@@ -14,7 +14,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
@@ -70,12 +69,6 @@ class ConvertGifTest {
 
     @Test
     fun backAsksBeforeLeavingAndItsConfirmGoesHome() {
-        val (activity, _) = open()
-        activity.onBackPressedDispatcher.onBackPressed()
-        TestSupport.idle()
-        assertEquals(R.id.convertGifFragment, TestSupport.nav(activity).currentDestination?.id)
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnConfirm).performClick()
-        TestSupport.idle()
-        assertEquals(R.id.homeFragment, TestSupport.nav(activity).currentDestination?.id)
+        TestSupport.backAsksBeforeLeaving(open().first, R.id.convertGifFragment)
     }
 }

@@ -13,7 +13,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
@@ -69,11 +68,6 @@ class ConvertMp3Test {
     @Test
     fun backAsksBeforeLeavingAndItsConfirmGoesHome() {
         val activity = TestSupport.openThroughHome(VideoToolsEnum.VIDEO_TO_MP3, Uri.fromFile(TestSupport.clip(2)))
-        activity.onBackPressedDispatcher.onBackPressed()
-        TestSupport.idle()
-        assertEquals(R.id.convertMp3Fragment, TestSupport.nav(activity).currentDestination?.id)
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnConfirm).performClick()
-        TestSupport.idle()
-        assertEquals(R.id.homeFragment, TestSupport.nav(activity).currentDestination?.id)
+        TestSupport.backAsksBeforeLeaving(activity, R.id.convertMp3Fragment)
     }
 }
