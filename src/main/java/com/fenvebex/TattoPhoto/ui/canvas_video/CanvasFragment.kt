@@ -33,6 +33,9 @@ class CanvasFragment :
     private var originalHeight = 0
     private lateinit var mediaPlayer: MediaPlayer
     private var commandParams = ""
+    // The saved video's size: 720x1280 until a ratio is tapped, then that ratio's size.
+    private var outputWidth = 720
+    private var outputHeight = 1280
     private val constraintSet = ConstraintSet()
     private val storagePublicDirectory: String by lazy {
         Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).toString()
@@ -103,7 +106,8 @@ class CanvasFragment :
             val mediaPath =
                 "$root/Video.Editor.aspect-${System.currentTimeMillis()}.mp4"
 
-            // Blurred, scaled-up copy as background with the original centered on top, cropped to 720x1280
+            // Blurred, scaled-up copy as background with the original fitted and centered on top,
+            // cropped to the chosen size
             val session =
                 FFmpegKit.execute(
                     "-i " +
@@ -112,10 +116,10 @@ class CanvasFragment :
                         mediaPathUri +
                         " " +
                         "-filter_complex " +
-                        "[0:v]scale=2276:1280,boxblur=4[bg];" +
-                        "[1:v]scale=720:-1[fg];" +
+                        "[0:v]scale=$outputWidth:$outputHeight:force_original_aspect_ratio=increase,boxblur=4[bg];" +
+                        "[1:v]scale=$outputWidth:$outputHeight:force_original_aspect_ratio=decrease[fg];" +
                         "[bg][fg]overlay=(W-w)/2:(H-h)/2[tmp];" +
-                        "[tmp]crop=720:1280:(2276-720)/2:0[out]" +
+                        "[tmp]crop=$outputWidth:$outputHeight[out]" +
                         " " +
                         "-map [out] -map 0:a? " +
                         mediaPath
@@ -154,12 +158,16 @@ class CanvasFragment :
             if (getString(aspect.title).equals("original", true)) {
                 setConstraintRatio(viewModel.originalRatio)
                 setBlurredVideoHeightAndWidth(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+                outputWidth = originalWidth
+                outputHeight = originalHeight
                 commandParams =
                     "-vf crop=in_w:in_h*(${viewModel.originalRatio}) -c:a copy"
             } else {
                 // ConstraintSet expects "width:height", for example "9:16".
                 setConstraintRatio(aspectRatio)
                 setBlurredVideoHeightAndWidth(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+                outputWidth = aspect.width
+                outputHeight = aspect.height
                 // Uses the size stored when the main video is prepared; both are 0 before then.
                 commandParams =
                     "-vf crop=${originalWidth}:${originalHeight}:${aspect.aspectWidth}:${aspect.aspectHeight} -c:a copy"

@@ -31,13 +31,20 @@ class CanvasTest {
         TestSupport.openLaidOut(VideoToolsEnum.CANVAS_VIDEO, clip, R.id.canvasFragment).requireView()
 
     @Test
-    fun aTappedRatioShapesThePreviewFrame() {
+    fun aTappedRatioShapesThePreviewFrameAndTheSavedVideo() {
         val clip = TestSupport.clip(1)
         val view = open(clip)
         shadowOf(view.findViewById<VideoView>(R.id.mainVideoView)).onPreparedListener.onPrepared(prepared(clip.path))
-        view.findViewById<RecyclerView>(R.id.rvAspectRatios).findViewHolderForAdapterPosition(3)!!.itemView.performClick()
+        view.findViewById<RecyclerView>(R.id.rvAspectRatios).findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         val frame = view.findViewById<View>(R.id.constraintAspect).layoutParams as ConstraintLayout.LayoutParams
-        assertEquals("9:16", frame.dimensionRatio)
+        assertEquals("1:1", frame.dimensionRatio)
+
+        view.findViewById<View>(R.id.btnSave).performClick()
+        assertTrue(TestSupport.waitFor { ShadowToast.getTextOfLatestToast() == "Audio extraction succeeded!" })
+        val saved = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)
+            .listFiles { f -> f.name.startsWith("Video.Editor.aspect-") }!!.maxBy { it.name }
+        assertEquals("1280\n1280", TestSupport.probe(saved, "stream=width,height", "v:0"))
+        saved.delete() // the other save test expects its file alone
     }
 
     @Test
