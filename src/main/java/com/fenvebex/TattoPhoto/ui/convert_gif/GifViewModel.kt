@@ -74,13 +74,13 @@ class GifViewModel @Inject constructor() : ViewModel() {
 
 
     /**
-     * This is a rendezvous channel, so each send waits for a matching receive.
+     * A conflated channel keeps only the latest result, so a send never waits for a receive.
      */
-    private val ffmpegResultChannel = Channel<Int>()
+    private val ffmpegResultChannel = Channel<Int>(Channel.CONFLATED)
 
 
     /**
-     * Suspends the caller until a receiver takes the result.
+     * Returns at once; the result replaces any that no receiver has taken yet.
      */
     suspend fun postFfmpegResult(result: Int) {
         ffmpegResultChannel.send(result)
