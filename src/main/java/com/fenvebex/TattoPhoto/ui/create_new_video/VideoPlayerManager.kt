@@ -197,7 +197,7 @@ class VideoPlayerManager(
                 videoPlayer?.let {
                     DefaultTimelineViewCallbackImplementation(
                         it, null
-                    )
+                    ).apply { setEndTimeTextView(binding.tvVideoDuration) }
                 }
             )
             setMode(Default_TimelineView.ViewMode.MUSIC)
@@ -213,7 +213,7 @@ class VideoPlayerManager(
                 videoPlayer?.let {
                     CounterTimelineViewCallbackImplementation(
                         it, null
-                    )
+                    ).apply { setEndTimeTextView(binding.tvVideoDuration) }
                 }
             )
             setMode(CounterTimelineView.ViewMode.MUSIC)

@@ -20,6 +20,10 @@ class CounterTimelineViewCallbackImplementation(
     private var endTimeTextView: TextView?
         = null
 
+    fun setEndTimeTextView(textView: TextView?) {
+        endTimeTextView = textView
+    }
+
     /**
      * Records whether playback was running when a seek began, so onSeekEnd resumes only in that
      * case.

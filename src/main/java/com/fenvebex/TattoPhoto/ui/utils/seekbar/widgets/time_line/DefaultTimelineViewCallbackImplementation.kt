@@ -12,6 +12,10 @@ class DefaultTimelineViewCallbackImplementation(
     private val simpleExoPlayerAudio: ExoPlayer?
 ) : DefaultTimelineViewCallback {
     private var endTimeTextView: TextView? = null
+
+    fun setEndTimeTextView(textView: TextView?) {
+        endTimeTextView = textView
+    }
     private var isPlaying = false
 
     /**
