@@ -237,6 +237,10 @@ class CustomTimelineView : SurfaceView {
         )
     }
 
+    fun setCallback(callback: DefaultTimelineViewCallback?) {
+        this.callback = callback
+    }
+
     private fun onTouchEnd() {
         if (callback != null) callback!!.onSeekEnd(currentTime)
     }

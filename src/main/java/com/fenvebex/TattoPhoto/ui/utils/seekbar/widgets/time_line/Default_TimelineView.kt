@@ -177,7 +177,9 @@ class Default_TimelineView @JvmOverloads constructor(
             (mediaRight / timeScale).toInt(),
             viewHeight - TOP_BOTTOM_MARGIN
         )
-
+        // The trim handles are square, at each end of the card; onTouchStart hit-tests them.
+        this.rectTrimStart = Rect(rect.left, rect.top, rect.left + rect.height(), rect.bottom)
+        this.rectTrimEnd = Rect(rect.right - rect.height(), rect.top, rect.right, rect.bottom)
 
 
         var tempStart = 0
