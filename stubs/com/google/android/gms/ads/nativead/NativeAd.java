@@ -4,6 +4,8 @@ package com.google.android.gms.ads.nativead;
 
 public abstract class NativeAd {
 
+    public abstract String getHeadline();
+
     public abstract void destroy();
 
     public interface OnNativeAdLoadedListener {

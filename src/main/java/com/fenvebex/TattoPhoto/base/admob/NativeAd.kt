@@ -3,6 +3,7 @@ package com.fenvebex.TattoPhoto.base.admob
 import android.content.Context
 import android.util.Log
 import android.widget.FrameLayout
+import android.widget.TextView
 import com.fenvebex.TattoPhoto.R
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdLoader
@@ -25,6 +26,11 @@ class NativeAd(private val context: Context) {
                 currentNativeAd?.destroy()
                 currentNativeAd = nativeAd
                 val adView = NativeAdView(context)
+                // The SDK shows an ad's assets only in the views registered for them; every native
+                // ad has a headline.
+                val headlineView = TextView(context).apply { text = nativeAd.headline }
+                adView.addView(headlineView)
+                adView.headlineView = headlineView
                 adView.setNativeAd(nativeAd)
                 frameLayout.removeAllViews()
                 frameLayout.addView(adView)
