@@ -30,6 +30,14 @@ class CanvasTest {
     private fun open(clip: java.io.File) =
         TestSupport.openLaidOut(VideoToolsEnum.CANVAS_VIDEO, clip, R.id.canvasFragment).requireView()
 
+    /** Taps save, waits for the success toast and returns the newest saved file. */
+    private fun saveAndTakeNewestFile(view: View): java.io.File {
+        view.findViewById<View>(R.id.btnSave).performClick()
+        assertTrue(TestSupport.waitFor { ShadowToast.getTextOfLatestToast() == "Audio extraction succeeded!" })
+        return Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)
+            .listFiles { f -> f.name.startsWith("Video.Editor.aspect-") }!!.maxBy { it.name }
+    }
+
     @Test
     fun aTappedRatioShapesThePreviewFrameAndTheSavedVideo() {
         val clip = TestSupport.clip(1)
@@ -39,10 +47,7 @@ class CanvasTest {
         val frame = view.findViewById<View>(R.id.constraintAspect).layoutParams as ConstraintLayout.LayoutParams
         assertEquals("1:1", frame.dimensionRatio)
 
-        view.findViewById<View>(R.id.btnSave).performClick()
-        assertTrue(TestSupport.waitFor { ShadowToast.getTextOfLatestToast() == "Audio extraction succeeded!" })
-        val saved = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)
-            .listFiles { f -> f.name.startsWith("Video.Editor.aspect-") }!!.maxBy { it.name }
+        val saved = saveAndTakeNewestFile(view)
         assertEquals("1280\n1280", TestSupport.probe(saved, "stream=width,height", "v:0"))
         saved.delete() // the other save test expects its file alone
     }
@@ -75,10 +80,7 @@ class CanvasTest {
         val view = open(clip)
         for (id in listOf(R.id.blurredVideoView, R.id.mainVideoView))
             shadowOf(view.findViewById<VideoView>(id)).onPreparedListener.onPrepared(prepared(clip.path))
-        view.findViewById<View>(R.id.btnSave).performClick()
-        assertTrue(TestSupport.waitFor { ShadowToast.getTextOfLatestToast() == "Audio extraction succeeded!" })
-        val saved = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)
-            .listFiles { f -> f.name.startsWith("Video.Editor.aspect-") }!!.maxBy { it.name }
+        val saved = saveAndTakeNewestFile(view)
         assertEquals("", TestSupport.probe(saved, "stream=codec_type", "a:0"))
         saved.delete() // the other save test expects its file alone
     }
